@@ -1,0 +1,30 @@
+package com.dormevio.zhiyue.android.view.activity.article;
+
+import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
+import com.dormevio.zhiyue.android.service.draft.DraftActions;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
+
+class ShareDeleteCallback implements DraftActions.ActionResultCallback {
+    final ArticleShareClickListener outer;
+
+    ShareDeleteCallback(ArticleShareClickListener outer) {
+        super();
+        this.outer = outer;
+    }
+
+    @Override
+    public void onActionResult(ActionMessage result) {
+        // Code 0 counts as success and flags the activity as deleted. Any other code shows the
+        // server's message instead.
+        if (result.getCode() == 0) {
+            outer.holder.outer.deleted = true;
+            ToastUtils.showToast(
+                    outer.holder.outer.getActivity(), "删除成功");
+        } else {
+            ToastUtils.showToast(
+                    outer.holder.outer.getActivity(),
+                    result.getMessage());
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.dormevio.zhiyue.android.view.activity.fixnav;
+
+import com.dormevio.zhiyue.android.view.widget.ConfirmDialogs;
+
+/**
+ * Dismissing this dialog needs no action.
+ */
+class FixNavThirdDismissListener implements ConfirmDialogs.DismissListener {
+    final FixNavActivity activity;
+
+    FixNavThirdDismissListener(FixNavActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+}

@@ -1,0 +1,55 @@
+package com.dormevio.zhiyue.android.view.activity.order;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
+import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
+
+import java.util.HashMap;
+
+/**
+ * Result handler for a single offline request. It keeps the clicked row view so its button text
+ * can change.
+ */
+class SingleOfflineCallback implements AsyncQueryTask.LoadCallback {
+
+	final SingleOfflineClickListener parent;
+	final View view;
+
+	SingleOfflineCallback(SingleOfflineClickListener parent, View view) {
+		this.parent = parent;
+		this.view = view;
+	}
+
+	@Override
+	public void handle(Exception ex, Object obj, int id) {
+		handleSingleOfflineResult(ex, (ActionMessage) obj, id);
+	}
+
+	@Override
+	public void onBegin() {
+		parent.adapter.activity.findViewById(R.id.header_progress).setVisibility(View.VISIBLE);
+		parent.adapter.activity.findViewById(R.id.text_item_edit).setEnabled(false);
+	}
+
+	public void handleSingleOfflineResult(Exception ex, ActionMessage result, int id) {
+		parent.adapter.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
+		parent.adapter.activity.findViewById(R.id.text_item_edit).setEnabled(true);
+		// An exception, a missing result or a nonzero code shows the failure notice with any
+		// available messages and changes nothing else.
+		if (ex != null || result == null || result.getCode() != 0) {
+			parent.adapter.activity.showNoticeText(parent.adapter.activity.getString(R.string.action_fail) + (ex != null ? ex.getMessage() : "") + (result != null ? result.getMessage() : ""));
+			return;
+		}
+		// On success the row's button switches to the putaway label. The adapter's selection is
+		// reset and the list is redrawn without a reload.
+		parent.adapter.activity.showNotice(R.string.offline_success);
+		((TextView) view.findViewById(R.id.text_product_putaway)).setText(R.string.btn_product_putaway);
+		parent.adapter.selectedMap = new HashMap<Integer, Boolean>();
+		parent.adapter.activity.refreshEditBar();
+		parent.adapter.activity.productAdapter.notifyDataSetChanged();
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.dormevio.zhiyue.android.view.activity.region;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.view.task.RegionModel;
+import com.dormevio.zhiyue.android.view.widget.ConfirmDialogs;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Confirm action for region type 5. It asks the model to change to the clicked region, and the
+ * result goes to the item's callback.
+ */
+@NBSInstrumented
+class ConfirmOnlyListener implements ConfirmDialogs.ClickListener {
+	final RegionItemClickListener parent;
+	final RegionModel model;
+
+	ConfirmOnlyListener(RegionItemClickListener parent, RegionModel model) {
+		this.parent = parent;
+		this.model = model;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		NBSActionInstrumentation.onClickEventEnter(paramView, this);
+		model.changeRegion(parent.region.getId(), parent.callback);
+		NBSActionInstrumentation.onClickEventExit();
+	}
+}

@@ -1,0 +1,40 @@
+package com.dormevio.zhiyue.android.view.activity.vip;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.view.widget.ConfirmDialogs;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Click handler for a remedy sign tied to one score cost and one day.
+ */
+@NBSInstrumented
+class RemedySignClickListener implements View.OnClickListener {
+    final VipSignInActivity activity;
+    final int score;
+    final int day;
+
+    /**
+     * i is the score cost and i2 the day, fixed when the listener is created.
+     */
+    RemedySignClickListener(VipSignInActivity vipSignInActivity, int i, int i2) {
+        this.activity = vipSignInActivity;
+        this.score = i;
+        this.day = i2;
+    }
+
+    public void onClick(View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        // When remedy is disabled, the click opens the sign-in history screen instead.
+        if (this.activity.remedyEnabled) {
+            // The message is filled with the score cost and userSign's remedy target, so userSign
+            // must be non-null here.
+            ConfirmDialogs.show(this.activity.getActivity(), this.activity.getLayoutInflater(), String.format(this.activity.getString(R.string.text_notice_use_score_to_sign), new Object[]{Integer.valueOf(this.score), Integer.valueOf(this.activity.userSign.getRemedyTarget())}), "", this.activity.getString(R.string.btn_ok), new RemedyConfirmClickListener(this), null);
+        } else {
+            VipSigninHistoryctivity.start(this.activity.getActivity(), this.activity.userSign, 3);
+        }
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}
