@@ -1,0 +1,5 @@
+package com.ss.android.socialbase.downloader.downloader;
+
+/** Stand-in for the downloader SDK's StatusListener type, which DownloadConfig holds; no member is called. */
+public interface StatusListener {
+}
