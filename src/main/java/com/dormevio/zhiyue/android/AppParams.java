@@ -897,6 +897,11 @@ public class AppParams {
 		return context.getString(R.string.host);
 	}
 
+	/** The area name shown when neither location nor main area names one. */
+	public String getDefaultLocationName() {
+		return context.getString(R.string.default_location_name);
+	}
+
 	/**
 	 * OPPO推送appkey
 	 */

@@ -54,7 +54,7 @@ import com.dormevio.zhiyue.android.view.activity.vip.VipStatus;
 import com.dormevio.zhiyue.android.view.controller.PageController;
 import com.dormevio.zhiyue.android.view.controller.listener.ControllerListener;
 import com.dormevio.zhiyue.android.view.core.SearchView;
-import com.dormevio.zhiyue.android.view.core.ViewController;
+import com.dormevio.zhiyue.android.view.controller.ViewController;
 import com.dormevio.zhiyue.android.view.utils.helper.UtilsHelper;
 import com.dormevio.zhiyue.android.view.utils.splash.SplashAdHelper;
 import com.intelspace.library.EdenApi;
@@ -214,7 +214,7 @@ public class ZhiyueApplication extends Application {
 			Logger.d("ZhiyueApplication", processName);
 			// 设置这个标志为 push进程
 			isPushProcess = true;
-		} else if (processName.equals(pkgName)) {
+		} else if (pkgName.equals(processName)) {
 			AppLifecycle.onAppCreate(this);
 
 			// Set before any call that goes through getInstance(), including isPrivacyConsented
@@ -416,7 +416,7 @@ public class ZhiyueApplication extends Application {
 		return currentApp.getAppService();
 	}
 
-	public String getDeviceId() {
+	public String getDeviceId_2() {
 		return currentApp.getDeviceId();
 	}
 
@@ -493,7 +493,7 @@ public class ZhiyueApplication extends Application {
 		return currentApp.getCommunityController();
 	}
 
-	public String getUserId() {
+	public String getUserId_2() {
 		return currentApp.getUserId();
 	}
 
@@ -1055,7 +1055,7 @@ public class ZhiyueApplication extends Application {
 					new OppoTokenReportTask(this, oppoToken).execute();
 				}
 				com.heytap.mcssdk.a_2.awV().a(this, appKey, appSecret,
-						new OppoPushRegisterCallback(this));
+						new OppoPushCallback());
 			} else {
 				Logger.d("ZhiyueApplication", "oppo  but init initNormalPush sdk");
 				initNormalPush();

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.dormevio.zhiyue.android.AppState;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.image.url.ExchangeUrls;
+import com.dormevio.zhiyue.android.api.web.links.ExchangeUrls;
 import com.dormevio.zhiyue.android.api.model.meta.AppResource;
 import com.dormevio.zhiyue.android.api.provider.DataLoader;
 import com.dormevio.zhiyue.android.image.ImageLoader;
@@ -38,24 +38,24 @@ import com.dormevio.zhiyue.android.model.manager.SplashInitDataManager;
 import com.dormevio.zhiyue.android.model.meta.push.PushVO;
 import com.dormevio.zhiyue.android.model.meta.region.PortalRegion;
 import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.utils.AppBuildConfig;
 import com.dormevio.zhiyue.android.utils.ChannelUtils;
-import com.dormevio.zhiyue.android.utils.DebugConfig;
 import com.dormevio.zhiyue.android.utils.DensityUtils;
 import com.dormevio.zhiyue.android.utils.DeviceUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.PushTokenDispatcher;
 import com.dormevio.zhiyue.android.utils.StatsTracker;
+import com.dormevio.zhiyue.android.utils.StartupLog;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.TraceLog;
 import com.dormevio.zhiyue.android.utils.bitmap.BitmapSizes;
 import com.dormevio.zhiyue.android.utils.json.CommentJsonConverter;
 import com.dormevio.zhiyue.android.view.ActivityStack;
 import com.dormevio.zhiyue.android.view.activity.launch.IntentParams;
 import com.dormevio.zhiyue.android.view.activity.launch.MainLauncher;
 import com.dormevio.zhiyue.android.view.activity.region.PortalRegionListActivity;
-import com.dormevio.zhiyue.android.view.task.ArticleActionRequest;
+import com.dormevio.zhiyue.android.view.tasks.ArticleActionRequest;
 import com.dormevio.zhiyue.android.view.task.VipLoginTask;
-import com.dormevio.zhiyue.android.view.utils.ad.SplashAdHelper;
+import com.dormevio.zhiyue.android.view.utils.splash.SplashAdHelper;
 import com.dormevio.zhiyue.android.view.widget.ConfirmDialogs;
 import com.gyf.barlibrary.ImmersionBar;
 import com.hjq.permissions.XXPermissions;
@@ -256,7 +256,7 @@ public abstract class SplashActivityBase extends Activity {
 
             }
             BitmapSizes.Size si = BitmapSizes.calculate(appResource.getSplashWidth(), appResource.getSplashHeight(),
-                    app.getScreenInfo().getDisplayMetrics().widthPixels);
+                    app.getDisplayMetrics().widthPixels);
             url = ExchangeUrls.getImageUrl(url, si.width, si.height);
             ImageLoader.getInstance().load(app, url, appResource.getSplashWidth(), appResource.getSplashHeight(),
                     new SplashImageListener(this, appResource));
@@ -572,10 +572,10 @@ public abstract class SplashActivityBase extends Activity {
             try {
 
                 ZhiyueModel model = app.getModel();
-                model.queryUser(DataLoader.LoadPolicy.LOCAL, app.getNetworkAvailable(), app.isCacheValid());
+                model.queryUser(DataLoader.LoadPolicy.LOCAL, app.isNetworkAvailable(), app.isCacheValid());
                 if (model.getUser() != null && model.getUserId() != null) {
                     if (model.getAppClips() == null)
-                        model.queryAppClips(DataLoader.LoadPolicy.LOCAL, app.getNetworkAvailable(), app.isCacheValid());
+                        model.queryAppClips(DataLoader.LoadPolicy.LOCAL, app.isNetworkAvailable(), app.isCacheValid());
                     loadAd(0);
                     if (model.getAppClips() != null) {
                         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -595,7 +595,7 @@ public abstract class SplashActivityBase extends Activity {
                         onPostInit();
 
                         if (pushVO != null) {
-                            TraceLog.record("4、splashBase ,type " + pushVO.getType() + " aid " + pushVO.getAid());
+                            StartupLog.log("4、splashBase ,type " + pushVO.getType() + " aid " + pushVO.getAid());
                             String pushVOToJson = CommentJsonConverter.toJson(pushVO);
                             ArticleActionRequest articleActionRequest = new ArticleActionRequest(app);
                             articleActionRequest.send("noticeClick", pushVOToJson, ArticleActionRequest.ActionType.NOTIFICATION_CLICKED);
@@ -606,7 +606,7 @@ public abstract class SplashActivityBase extends Activity {
                         finishCount(finishTarget,true);
                         return;
                     }
-                    TraceLog.record("5、splashBase ,type  appClips is null");
+                    StartupLog.log("5、splashBase ,type  appClips is null");
                 }
             } catch (Exception e) {
             }
@@ -661,7 +661,7 @@ public abstract class SplashActivityBase extends Activity {
             Logger.e("SplashActivityBase", "initUmengAnalytics start ");
 
             String channel = ChannelUtils.getChannel(this);
-            if (DebugConfig.DEBUG) {
+            if (AppBuildConfig.DEBUG) {
                 UMConfigure.setLogEnabled(true);
             } else {
                 UMConfigure.setLogEnabled(false);
@@ -678,7 +678,7 @@ public abstract class SplashActivityBase extends Activity {
     protected void initHuaweiPush() {
         // Only Huawei devices with a non-blank Huawei app id start the HMS connection.
         if (DeviceUtils.isHuawei()) {
-            String appId = ZhiyueApplication.getInstance().getConfig().getHuaweiAppId();
+            String appId = ZhiyueApplication.getInstance().getConfig().getHwPushAppId();
             Logger.i("SplashActivityBase", "init huawei push");
             if (!StringUtils.isNotBlank(appId)) {
                 Logger.i("SplashActivityBase", "huawei push appid is null");
@@ -817,7 +817,7 @@ public abstract class SplashActivityBase extends Activity {
     private class AdDelayRunnable implements Runnable {
         @Override
         public void run() {
-            String url = ZhiyueApplication.getInstance().getAppSettings().getSplashUrl();
+            String url = ZhiyueApplication.getInstance().getUserSettings2().getSplashUrl();
             if (StringUtils.isNotBlank(url)) {
 
                 showSplashAd(url, false);
@@ -835,7 +835,7 @@ public abstract class SplashActivityBase extends Activity {
             // This must be set before anything else so that showSplashAd and any later finishCount
             // call see the timeout.
             adTimedOut = true;
-            String splash = ZhiyueApplication.getInstance().getAppSettings().getSplashUrl();
+            String splash = ZhiyueApplication.getInstance().getUserSettings2().getSplashUrl();
             String splashResource = app.getCurrentUserSettings().getAppId();
             Logger.d("SplashActivityBase", "ADRunnable run  splash : " + splash + "   appId : " + splashResource + "   AppType : " + app.getAppType());
 

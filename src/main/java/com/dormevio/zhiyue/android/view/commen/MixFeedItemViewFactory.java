@@ -851,6 +851,7 @@ public class MixFeedItemViewFactory {
             // The dynamic area is cleared on every bind. The FeedDynamicView and the
             // AreaDescController are created once per holder and then refilled for each item.
             holder.dynamicRootLayout.removeAllViews();
+            holder.rootLayout.setVisibility(0);
             if (item.getDynamic() != null) {
                 if (holder.dynamicView == null) {
                     holder.dynamicView = new FeedDynamicView(this.activity);
@@ -933,7 +934,7 @@ public class MixFeedItemViewFactory {
      * FeedItemHolder tag is left untouched.
      */
     private void bindTagItem(View view, MixFeedAdapter.ItemEntity entity, MixFeedItemBvo item) {
-        FeedItemHolder holder = (FeedItemHolder) view.getTag();
+        FeedItemHolder holder = view.getTag() instanceof FeedItemHolder ? (FeedItemHolder) view.getTag() : null;
         if (holder != null) {
             item.setPostion(entity.getPosition());
             holder.reset(this.activity, null);
@@ -948,9 +949,9 @@ public class MixFeedItemViewFactory {
      * other fields.
      */
     final void bindFeedAd(View view, MixFeedAdapter.ItemEntity entity, FeedAdMeta adMeta, FeedInfoBvo hotFeedInfo, MixFeedItemBvo item) {
-        long adId = adMeta.getId();
         FeedAdViewHolder holder = (FeedAdViewHolder) view.getTag();
         if (adMeta != null) {
+            long adId = adMeta.getId();
             ArticleStatBvo stat;
             int template = adMeta.getTemplate();
             VoArticleDetail article = adMeta.getArticle();
@@ -1104,6 +1105,7 @@ public class MixFeedItemViewFactory {
      */
     private void bindClickHandler(View itemView, FeedAdMeta adMeta, FeedInfoBvo hotFeedInfo, long adId, int template, VoArticleDetail article, MixFeedItemBvo item) {
         EventBus.getDefault().removeStickyEvent(FeedAdEvent.class);
+        itemView.setOnClickListener(null);
         LinkBvo linkBvo = item.getLink();
         if (linkBvo == null || TextUtils.isEmpty(linkBvo.getType())) {
             int ad_linkType = adMeta.getType();

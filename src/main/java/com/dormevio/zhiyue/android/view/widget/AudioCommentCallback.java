@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.widget;
 
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.dormevio.zhiyue.android.api.remote.exception.ApiRequestException;
+import com.dormevio.zhiyue.android.api.client.exception.ApiRequestException;
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
 import com.dormevio.zhiyue.android.model.meta.draft.AudioCommentDraft;
 import com.dormevio.zhiyue.android.utils.json.CommentJsonConverter;

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.amap.api.location.AMapLocation;
-import com.dormevio.zhiyue.android.utils.LocationHelper;
+import com.dormevio.zhiyue.android.view.activity.LocationHelper;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 
 /**

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.widget;
 import android.app.Activity;
 import android.view.View;
 
-import com.dormevio.zhiyue.android.view.activity.image.ImagePreviewLauncher;
+import com.dormevio.zhiyue.android.view.activity.navigation.ImagePreviewLauncher;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 

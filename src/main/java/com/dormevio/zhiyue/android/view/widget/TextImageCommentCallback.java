@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.widget;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.dormevio.zhiyue.android.api.remote.exception.ApiRequestException;
+import com.dormevio.zhiyue.android.api.client.exception.ApiRequestException;
 import com.dormevio.zhiyue.android.model.meta.draft.TextImageCommentDraft;
 import com.dormevio.zhiyue.android.service.draft.DraftImageUploader;
 import com.dormevio.zhiyue.android.utils.StringUtils;
@@ -37,7 +37,7 @@ class TextImageCommentCallback implements CommentUploadTask.UploadCallback {
             outerHolder.panel.loadingView.setVisibility(View.INVISIBLE);
         }
 
-        outerHolder.panel.setUploading(result);
+        outerHolder.panel.setUploading(false);
 
         if (result) {
             outerHolder.panel.inputBar.setShowing(false);

@@ -16,8 +16,8 @@ import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.view.activity.corporate.LocationHelper;
-import com.dormevio.zhiyue.android.view.helper.EventTracker;
+import com.dormevio.zhiyue.android.view.activity.LocationHelper;
+import com.dormevio.zhiyue.android.view.stats.EventTracker;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.InternalBrowser;
 import com.dormevio.zhiyue.android.view.activity.tickets.TicketPopupDetailsActivity;
-import com.dormevio.zhiyue.android.view.helper.EventTracker;
+import com.dormevio.zhiyue.android.view.stats.EventTracker;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.widget;
 
 import com.dormevio.zhiyue.android.api.model.meta.ticket.TicketRecommend;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.view.helper.AsyncQueryTask;
+import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 class TicketRecommendCallback implements AsyncQueryTask.LoadCallback {
     final TicketCarouselController owner;

@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.widget;
 
 import com.dormevio.zhiyue.android.api.model.meta.ticket.TicketRecommend;
-import com.dormevio.zhiyue.android.view.helper.AsyncQueryTask;
+import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 class TicketRecommendTask extends AsyncQueryTask<TicketRecommend> {
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.image.ImageLoaderWrapper;
+import com.dormevio.zhiyue.android.image.ImageLoader;
 
 /**
  * Wraps an inflated top bar; the caller must add getView() to a layout, since inflation does not
@@ -52,11 +52,11 @@ public class TopMessageBar {
      */
     public void setIconUrl(String iconUrl) {
         if (leftIcon != null) {
-            ImageLoaderWrapper.getInstance()
+            ImageLoader.getInstance()
                     .displayImage(leftIcon,
                             iconUrl,
-                            ImageLoaderWrapper.ImageSize.DEFAULT_WIDTH,
-                            ImageLoaderWrapper.ImageSize.DEFAULT_HEIGHT, null, ImageLoaderWrapper.getDefaultOptions());
+                            ImageLoader.ImageSize.DEFAULT_WIDTH,
+                            ImageLoader.ImageSize.DEFAULT_HEIGHT, null, ImageLoader.getDefaultOptions());
         }
     }
 

@@ -21,7 +21,7 @@ import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.FullscreenWebviewActivity;
 import com.dormevio.zhiyue.android.view.activity.JsApiHandler;
 import com.dormevio.zhiyue.android.view.activity.JsApiImageHandler;
-import com.dormevio.zhiyue.android.view.activity.chatting.ChatLauncher;
+import com.dormevio.zhiyue.android.view.activity.chatting.ChattingLauncher;
 import com.dormevio.zhiyue.android.view.activity.navigation.ImagePreviewLauncher;
 import com.dormevio.zhiyue.android.view.activity.navigation.UserProfileNavigator;
 import com.dormevio.zhiyue.android.view.activity.navigation.WebPageNavigator;
@@ -217,7 +217,7 @@ class ArticleWebViewClient extends WebViewClient {
                     // below.
                     switch (actionCode) {
                         case 'g':
-                            ChatLauncher
+                            ChattingLauncher
                                     .start(webHolder.outer.getActivity(), param0);
                             return true;
                         // 'p' and 'i' both log a link stat, then open param0. They differ only in

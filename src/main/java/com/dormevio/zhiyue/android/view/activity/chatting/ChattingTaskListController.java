@@ -36,7 +36,7 @@ import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.UserSettings;
 import com.dormevio.zhiyue.android.utils.im.CuttConversationListFragment;
-import com.dormevio.zhiyue.android.view.activity.frame.ManagedView;
+import com.dormevio.zhiyue.android.view.activity.base.ManagedView;
 import com.dormevio.zhiyue.android.view.activity.frame.SlidingMenuCreator;
 import com.dormevio.zhiyue.android.view.cue.CueNumberBinder;
 import com.dormevio.zhiyue.android.view.widget.LinkageButton;
@@ -88,7 +88,7 @@ public class ChattingTaskListController extends ManagedView {
     private final com.dormevio.zhiyue.android.view.navigation.handler.NavigationHandler navigationController;
     UninterceptableViewPager navigationPager;
     LinearLayout pagerFooter;
-    ChattingListRongCloudActivity.ConversationParam conversationParam;
+    ChattingListRongCloudActivity.Params conversationParam;
     BrowseRecordsView browseRecordsView;
     ViewGroup topMessageContainer;
     private TopMessageBar topMessageView;
@@ -146,7 +146,7 @@ public class ChattingTaskListController extends ManagedView {
         /**
          * 获取会话的基本信息
          */
-        conversationParam = (ChattingListRongCloudActivity.ConversationParam) param;
+        conversationParam = (ChattingListRongCloudActivity.Params) param;
 
         app = ZhiyueApplication.getInstance();
         zhiyueModel = app.getModel();
@@ -311,7 +311,7 @@ public class ChattingTaskListController extends ManagedView {
                 }
 
                 if (param != null) {
-                    ChattingListRongCloudActivity.ConversationParam conversationParam = (ChattingListRongCloudActivity.ConversationParam) param;
+                    ChattingListRongCloudActivity.Params conversationParam = (ChattingListRongCloudActivity.Params) param;
                     final String targetId = conversationParam.targetId;
                     final boolean isGroup = conversationParam.isGroup();
                     final String task = conversationParam.getTask();

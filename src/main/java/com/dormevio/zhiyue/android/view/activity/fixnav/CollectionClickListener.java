@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.fixnav;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.view.common.ArticleActionRequest;
+import com.dormevio.zhiyue.android.view.tasks.ArticleActionRequest;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 

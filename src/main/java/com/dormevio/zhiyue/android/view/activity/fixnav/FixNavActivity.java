@@ -60,7 +60,7 @@ import com.dormevio.zhiyue.android.view.activity.main.MainFeed;
 import com.dormevio.zhiyue.android.view.activity.main.MainManager;
 import com.dormevio.zhiyue.android.view.activity.main.MainMeta;
 import com.dormevio.zhiyue.android.view.activity.main.MainNavigation;
-import com.dormevio.zhiyue.android.view.activity.page.ManagedView;
+import com.dormevio.zhiyue.android.view.activity.base.ManagedView;
 import com.dormevio.zhiyue.android.view.activity.sp.SpCatsActivity;
 import com.dormevio.zhiyue.android.view.activity.vip.GuideDialog;
 import com.dormevio.zhiyue.android.view.activity.vip.VipCenterActivity;
@@ -497,8 +497,8 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
         }else{
             /* 未授权 tips : 开启系统通知框展示 */
             if (!isSameDay){
-                String brand = ZhiyueApplication.getInstance().getConfig().getBrand();
-                String manufacturer = ZhiyueApplication.getInstance().getConfig().getManufacturer();
+                String brand = ZhiyueApplication.getInstance().getConfig().getOppoAppKey();
+                String manufacturer = ZhiyueApplication.getInstance().getConfig().getOppoAppSecret();
 
                 if (time == 0 && com.heytap.mcssdk.a_2.cq(this) && StringUtils.isNotBlank(brand) && StringUtils.isNotBlank(manufacturer) && !brand.contains("null")){
                     com.heytap.mcssdk.a_2.awV().axb();
@@ -756,7 +756,7 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
                     source = mainRouter.copy();
                 } else {
                     // Uses navClip, which was assigned from clipMeta at the top of this method.
-                    int showType = CardLink.getType(navClip.getShowType(), application.getAppMode());
+                    int showType = CardLink.getType(navClip.getShowType(), application.getAppType());
                     MainMeta mainMeta = mainRouter.copy().withClip(
                             navClip.getId(),
                             navClip.getFirstTag(),
@@ -786,7 +786,7 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
                     // vip版首页
                     source = mainRouter.copy();
                 } else {
-                    int showType = CardLink.getType(navClip.getShowType(), application.getAppMode());
+                    int showType = CardLink.getType(navClip.getShowType(), application.getAppType());
                     MainMeta mainMeta = mainRouter.copy().withClip(
                             navClip.getId(),
                             navClip.getFirstTag(),
@@ -986,7 +986,7 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
                     navPages.navigate(2, null);
                 } else {
                     if (clipList.inMore("1013")) { // vip中心在更多条目，手动打开
-                        navState.deselectType(4);
+                        navState.selectType(4);
                         navPages.navigate(4, null);
                     } else {
                         navState.selectType(0);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.utils.SettingsUtils;
 import com.dormevio.zhiyue.android.utils.UserSettings;
-import com.dormevio.zhiyue.android.view.common.EventTracker;
+import com.dormevio.zhiyue.android.view.stats.EventTracker;
 import com.dormevio.zhiyue.android.view.widget.ConfirmDialogs;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;

@@ -60,7 +60,7 @@ public class FixNavFooter {
         application = (ZhiyueApplication) (((Activity) context))
                 .getApplication();
 
-        DisplayMetrics displayMetrics = application.getDatabase().getDisplayMetrics();
+        DisplayMetrics displayMetrics = application.getDisplayMetrics();
 
         ClipMetaList layoutClips = application.getModel().getAppClips();
         fixClip = layoutClips.getFixClip();

@@ -57,7 +57,7 @@ public class FixNavManager {
 	NavigateByType navRouter;
 	FixNavFooter navHelper;
 
-	int currentIndex;
+	int currentIndex = 27;
 	long lastBackPressMillis = 0;
 	static int requestCodeMain = 100;
 	static int requestCodeCommunity = 200;

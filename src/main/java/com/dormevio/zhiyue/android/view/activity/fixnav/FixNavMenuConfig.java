@@ -3,14 +3,14 @@ package com.dormevio.zhiyue.android.view.activity.fixnav;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavFooter.FixNavFooterHost;
+import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavFooter.NavFooterHost;
 import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavFooter.FixNavItemHolder;
 import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavFooter.NavIconInfo;
 import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavFooter.NavItemTag;
 
 import java.util.HashMap;
 
-public class FixNavMenuConfig implements FixNavFooterHost {
+public class FixNavMenuConfig implements NavFooterHost {
 
     // @formatter:off
     static HashMap<Integer, NavItemTag> tagsByType = new HashMap<Integer, NavItemTag>();

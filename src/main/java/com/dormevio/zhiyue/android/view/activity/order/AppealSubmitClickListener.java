@@ -35,7 +35,7 @@ class AppealSubmitClickListener implements View.OnClickListener {
         // handles the reply.
         if (StringUtils.isNotBlank(appealReason)) {
             new ProductApi(((ZhiyueApplication) activity.getApplication()).getModel())
-                    .submitCustomerAppeal(activity.order.getOrderId(), appealReason, activity.new AppealCallback());
+                    .submitCustomerAppeal(activity.orderMeta.getOrderId(), appealReason, activity.new AppealCallback());
         } else {
             ToastUtils.show(activity, R.string.order_customer_appeal_blank);
         }

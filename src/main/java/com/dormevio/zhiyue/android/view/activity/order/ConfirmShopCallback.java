@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
-import com.dormevio.zhiyue.android.view.async.ProductApi;
+import com.dormevio.zhiyue.android.view.task.ProductApi;
 
 /**
  * The result arrives typed as OrderOrderMeta, so no cast is needed.

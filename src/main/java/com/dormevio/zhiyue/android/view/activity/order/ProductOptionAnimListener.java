@@ -33,6 +33,8 @@ class ProductOptionAnimListener implements Animation.AnimationListener {
             holder.activity.selectedProduct = product;
             holder.optionArrow.setImageResource(R.drawable.product_item_option_up);
         }
+        // The row buttons act on product, so it follows the selection.
+        holder.activity.product = holder.activity.selectedProduct;
         // Rows are redrawn against the new selection.
         holder.activity.listAdapter.notifyDataSetChanged();
     }

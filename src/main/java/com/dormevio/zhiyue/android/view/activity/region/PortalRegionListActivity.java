@@ -19,6 +19,7 @@ import com.dormevio.zhiyue.android.model.meta.region.PortalRegion;
 import com.dormevio.zhiyue.android.utils.UserSettings;
 import com.dormevio.zhiyue.android.utils.json.CommentJsonConverter;
 import com.dormevio.zhiyue.android.utils.json.JsonMapper;
+import com.dormevio.zhiyue.android.view.activity.LocationHelper;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueActivity;
 import com.dormevio.zhiyue.android.view.activity.main.MainMeta;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
@@ -135,7 +136,7 @@ public class PortalRegionListActivity extends ZhiyueActivity {
         zhiyueModel = application.getModel();
         appId = application.getAppId();
         // Portal type 3 with a selected sub-app: use the current app's model and the default app id
-        if (application.getCurrentConfig().getPortalType() == 3 && application.isSubAppSelected()) {
+        if (application.getCurrentConfig().getAppType() == 3 && application.isSubAppSelected()) {
             AppEnvironment env = application.getCurrentApp().getEnvironment();
             // If the sub-app has no environment, keep the application model set above.
             if (env == null) {
@@ -178,7 +179,7 @@ public class PortalRegionListActivity extends ZhiyueActivity {
             // The dialog and handler go to the callback. Nothing in this method dismisses the
             // dialog.
             Dialog dialog = ConfirmDialogs.showLoadingDialog(PortalRegionListActivity.this, getLayoutInflater(), R.string.region_loading);
-            locationHelper.setLocationCallback(new LocationCallback(this, mHandler, dialog));
+            locationHelper.setLocationCallback(new RegionLocationCallback(this, mHandler, dialog));
         } else {
             loadRegionList(lbs);
             // A retry with the saved location also hides the failure panel.

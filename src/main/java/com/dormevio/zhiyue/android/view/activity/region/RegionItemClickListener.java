@@ -39,14 +39,14 @@ class RegionItemClickListener implements View.OnClickListener {
 		}
 
 		// Type 5 is checked first, so it takes priority over the sub-app tests below.
-		if (holder.adapter.app.getCurrentConfig().getRegionType() == 5) {
+		if (holder.adapter.app.getCurrentConfig().getAppType() == 5) {
 			RegionModel model = new RegionModel(holder.adapter.app.getModel(), holder.adapter.app);
 			ConfirmDialogs.showConfirmDialog(holder.adapter.activity, holder.adapter.inflater,
 					holder.adapter.activity.getString(R.string.region_confirm_title),
 					String.format(holder.adapter.activity.getString(R.string.region_confirm), region.getName()),
 					holder.adapter.activity.getString(R.string.region_confirm_btn), true, new ConfirmOnlyListener(this, model));
-		} else if (!holder.adapter.app.isSubAppSelected() || holder.adapter.app.getCurrentConfig().getRegionType() == 4
-				&& holder.adapter.app.getConfig().isCustomRegionEnabled()) {
+		} else if (!holder.adapter.app.isSubAppSelected() || holder.adapter.app.getCurrentConfig().getAppType() == 4
+				&& holder.adapter.app.getConfig().isRegionEnabled()) {
 			// Reached when no sub-app is selected, or when the type is 4 and custom regions are
 			// enabled. Note that && binds tighter than ||.
 			RegionModel model = new RegionModel(holder.adapter.app.getModel(), holder.adapter.app);

@@ -7,6 +7,7 @@ import android.view.View;
 import com.amap.api.location.AMapLocation;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.StringUtils;
+import com.dormevio.zhiyue.android.view.activity.LocationHelper;
 import com.dormevio.zhiyue.android.view.widget.ConfirmDialogs;
 
 /**
@@ -36,7 +37,7 @@ class RegionLocationCallback implements LocationHelper.LocationCallback {
 	}
 
 	@Override
-	public void onLocationReceived(AMapLocation location) {
+	public void onLocationChanged(AMapLocation location) {
 		activity.findViewById(R.id.lay_region_failed).setVisibility(View.GONE);
 		if (StringUtils.isNotBlank(Double.toString(location.getLatitude()))
 				&& StringUtils.isNotBlank(Double.toString(location.getLongitude()))) {

@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.dormevio.zhiyue.android.AppInstance;
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.api.error.exception.ApiException;
-import com.dormevio.zhiyue.android.api.request.LoadOptions.LoadPolicy;
+import com.dormevio.zhiyue.android.api.model.exception.ApiException;
+import com.dormevio.zhiyue.android.api.provider.DataLoader.LoadPolicy;
 import com.dormevio.zhiyue.android.model.meta.region.PortalRegion;
 import com.dormevio.zhiyue.android.utils.json.CommentJsonConverter;
 import com.dormevio.zhiyue.android.utils.StringUtils;
@@ -36,7 +36,7 @@ class RegionSelectCallback implements RegionModel.RegionCallback {
 		} else {
 			// Region type 3 with a different app id switches to that region's app: the id is
 			// saved, the app is switched, and result code 10 is set.
-			if (holder.adapter.app.getCurrentConfig().getRegionType() == 3
+			if (holder.adapter.app.getCurrentConfig().getAppType() == 3
 					&& !StringUtils.equals(holder.adapter.app.getAppId(),
 					region.getAppId())) {
 				// portal 切换站点

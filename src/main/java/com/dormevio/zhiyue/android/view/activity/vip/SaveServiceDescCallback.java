@@ -27,8 +27,8 @@ class SaveServiceDescCallback implements AsyncQueryTask.Callback {
     }
 
     public void handleSaveResult(Exception e, ActionMessage result, int seq) {
-        // A thrown exception and a missing result both count as a failed save.
-        if (e != null || result == null) {
+        // A thrown exception, a missing result and a refusal all count as a failed save.
+        if (e != null || result == null || result.getCode() != 0) {
             this.activity.notice("\u4fdd\u5b58\u5931\u8d25");
         } else if (result.getCode() == 0) {
             // Reuses the launching intent, so any extras the caller passed in come back along with

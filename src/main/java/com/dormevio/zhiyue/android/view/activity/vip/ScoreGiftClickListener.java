@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.vip;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.web.url.ExchangeUrls;
+import com.dormevio.zhiyue.android.api.web.links.ExchangeUrls;
 import com.dormevio.zhiyue.android.api.model.meta.ScoreMallRecommendGift;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -1,0 +1,7 @@
+package com.dormevio.zhiyue.android.api.model.meta;
+
+public class ArticleStatBvo {
+    int comments;
+
+    public int getComments() { return comments; }
+}

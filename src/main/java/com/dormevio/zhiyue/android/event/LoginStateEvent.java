@@ -1,0 +1,7 @@
+package com.dormevio.zhiyue.android.event;
+
+/**
+ * Posted when a user logs in.
+ */
+public class LoginStateEvent {
+}

@@ -1,0 +1,7 @@
+package com.dormevio.zhiyue.android.event;
+
+/**
+ * Posted when the user logs out.
+ */
+public class LogoutEvent {
+}

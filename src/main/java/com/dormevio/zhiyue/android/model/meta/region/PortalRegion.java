@@ -1,0 +1,45 @@
+package com.dormevio.zhiyue.android.model.meta.region;
+
+/**
+ * A region of a portal app: its own id, the id of the app that serves it, and its distance in
+ * meters from the location the list was loaded for (0 when unknown).
+ */
+public class PortalRegion {
+
+    private String id;
+    private String name;
+    private String appId;
+    private int distance;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public int getDistance() {
+        return distance;
+    }
+
+    public void setDistance(int distance) {
+        this.distance = distance;
+    }
+}

@@ -1,0 +1,36 @@
+package com.dormevio.zhiyue.android.utils.im;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import java.util.List;
+
+import io.rong.imlib.model.Conversation;
+
+/**
+ * The IM conversations, one row each; every change reports the row count.
+ */
+public class CuttConversationListAdapter extends ArrayAdapter<Conversation> {
+    NotifyDataSetChangedListener notifyListener;
+
+    public interface NotifyDataSetChangedListener {
+        void onNotifyDataSetChanged(int listSize);
+    }
+
+    public CuttConversationListAdapter(Context context) {
+        super(context, android.R.layout.simple_list_item_1);
+    }
+
+    public void setConversations(List<Conversation> conversations) {
+        clear();
+        addAll(conversations);
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        super.notifyDataSetChanged();
+        if (notifyListener != null) {
+            notifyListener.onNotifyDataSetChanged(getCount());
+        }
+    }
+}

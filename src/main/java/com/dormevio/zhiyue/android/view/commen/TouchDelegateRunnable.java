@@ -1,0 +1,37 @@
+package com.dormevio.zhiyue.android.view.commen;
+
+import android.graphics.Rect;
+import android.view.TouchDelegate;
+import android.view.View;
+
+import com.dormevio.zhiyue.android.utils.DensityUtils;
+
+/**
+ * Widens a small view's tap area by the given margins (dp) once its parent is laid out.
+ */
+class TouchDelegateRunnable implements Runnable {
+    final View bigView;
+    final int left;
+    final int top;
+    final int right;
+    final int bottom;
+
+    TouchDelegateRunnable(View bigView, int left, int top, int right, int bottom) {
+        this.bigView = bigView;
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+
+    @Override
+    public void run() {
+        Rect r = new Rect();
+        bigView.getHitRect(r);
+        r.left -= DensityUtils.dp2px(bigView.getContext(), left);
+        r.top -= DensityUtils.dp2px(bigView.getContext(), top);
+        r.right += DensityUtils.dp2px(bigView.getContext(), right);
+        r.bottom += DensityUtils.dp2px(bigView.getContext(), bottom);
+        ((View) bigView.getParent()).setTouchDelegate(new TouchDelegate(r, bigView));
+    }
+}

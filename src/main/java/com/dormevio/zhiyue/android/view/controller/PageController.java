@@ -1,0 +1,5 @@
+package com.dormevio.zhiyue.android.view.controller;
+
+/** A page an app environment can open. */
+public class PageController {
+}

@@ -1,0 +1,29 @@
+package com.dormevio.zhiyue.android.view.tasks;
+
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.utils.StatsTracker;
+
+/**
+ * Reports what the user did with articles (one class for view.common / view.task / view.tasks).
+ */
+public class ArticleActionRequest {
+    final ZhiyueApplication application;
+
+    public ArticleActionRequest(ZhiyueApplication application) {
+        this.application = application;
+    }
+
+    /** The user opened posting. */
+    public void send() {
+        StatsTracker.track("article_action|post");
+    }
+
+    public enum ActionType {
+        NOTIFICATION_CLICKED
+    }
+
+    /** Reports an action with its data, e.g. "noticeClick" with the push (JSON) that opened the app. */
+    public void send(String action, String data, ActionType type) {
+        StatsTracker.track("article_action|" + action + "|" + type + "|" + data);
+    }
+}

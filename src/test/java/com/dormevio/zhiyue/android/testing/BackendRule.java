@@ -1,0 +1,48 @@
+package com.dormevio.zhiyue.android.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.backend.Backend;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the backend stand-in, freshly seeded, on the port of R.string.host for each test and
+ * stops it after: {@code @Rule public BackendRule backend = new BackendRule();}
+ */
+public class BackendRule extends ExternalResource {
+    public Backend server;
+
+    @Override
+    protected void before() throws Throwable {
+        String host = RuntimeEnvironment.getApplication().getString(R.string.host);
+        server = new Backend(Uri.parse(host).getPort());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Runs the main looper (and lets background threads work) until the condition holds; 10 s at most. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package cn.bingoogolapple.refreshlayout;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/** Stand-in for BGARefreshLayout (jI/jH are decompiled names): a vertical container that asks its delegate to refresh, and to load more when its list reaches the end. */
+public class BGARefreshLayout extends LinearLayout {
+    private BGARefreshLayoutDelegate delegate;
+    private BGARefreshViewHolder viewHolder;
+    private boolean pullDownRefreshEnable = true;
+    private boolean refreshing;
+    private boolean loadingMore;
+
+    public BGARefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public BGARefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void setDelegate(BGARefreshLayoutDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    public void setRefreshViewHolder(BGARefreshViewHolder holder) {
+        viewHolder = holder;
+    }
+
+    public void setPullDownRefreshEnable(boolean enable) {
+        pullDownRefreshEnable = enable;
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof RecyclerView) {
+            ((RecyclerView) child).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView list, int dx, int dy) {
+                    if (dy > 0 && !list.canScrollVertically(1)) {
+                        beginLoadingMore();
+                    }
+                }
+            });
+        }
+    }
+
+    public void beginRefreshing() {
+        if (pullDownRefreshEnable && !refreshing && !loadingMore && delegate != null) {
+            refreshing = true;
+            delegate.onBGARefreshLayoutBeginRefreshing(this);
+        }
+    }
+
+    public void endRefreshing() {
+        refreshing = false;
+    }
+
+    public void beginLoadingMore() {
+        if (viewHolder != null && viewHolder.loadingMoreEnabled && !refreshing && !loadingMore && delegate != null) {
+            loadingMore = true;
+            loadingMore = delegate.onBGARefreshLayoutBeginLoadingMore(this);
+        }
+    }
+
+    // whether a load-more is under way
+    public boolean jI() {
+        return loadingMore;
+    }
+
+    // end the load-more
+    public void jH() {
+        loadingMore = false;
+    }
+
+    public interface BGARefreshLayoutDelegate {
+        void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout);
+
+        boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout);
+    }
+}

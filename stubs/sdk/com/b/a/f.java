@@ -1,0 +1,29 @@
+package com.b.a;
+
+import android.content.Context;
+
+/** Stand-in for the media cache loader that ZhiyueApplication.getImageLoader builds (decompiled names); nothing calls into it yet. */
+public class f {
+    f() {
+    }
+
+    public static class a_2 {
+        public a_2(Context context) {
+        }
+
+        // cache size limit in bytes
+        public a_2 aF(long bytes) {
+            return this;
+        }
+
+        // cache file count limit
+        public a_2 hz(int count) {
+            return this;
+        }
+
+        // build
+        public f auI() {
+            return new f();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package kankan.wheel.widget;
+
+/** Stand-in for android-wheel's scrolling listener (decompiled names): b on start, c on finish. */
+public interface d {
+    void b(WheelView wheel);
+
+    void c(WheelView wheel);
+}
