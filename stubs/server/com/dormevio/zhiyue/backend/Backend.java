@@ -40,13 +40,15 @@ public class Backend {
         }
     }
 
-    /** Data with the envelope's "result" (an action's outcome, as ActionMessage reads it). */
+    /** Data with one more envelope field, e.g. an action's "result" as ActionMessage reads it. */
     public static class Outcome {
-        final int result;
+        final String field;
+        final Object value;
         final Object data;
 
-        public Outcome(int result, Object data) {
-            this.result = result;
+        public Outcome(String field, Object value, Object data) {
+            this.field = field;
+            this.value = value;
             this.data = data;
         }
     }
@@ -198,7 +200,7 @@ public class Backend {
             env.put("code", 0);
             env.put("message", "ok");
             if (result instanceof Outcome) {
-                env.put("result", ((Outcome) result).result);
+                env.put(((Outcome) result).field, ((Outcome) result).value);
                 result = ((Outcome) result).data;
             }
             env.put("data", result);

@@ -54,10 +54,8 @@ class WidgetEndpoints {
                 g.add("items", items);
                 data.add(g);
             });
-            JsonObject bean = new JsonObject();
-            bean.addProperty("next", next + USER_PAGE < friends.size() ? next + USER_PAGE : -1);
-            bean.add("data", data);
-            return bean;
+            // the page's groups, the next page's cursor beside them (-1: none)
+            return new Backend.Outcome("next", next + USER_PAGE < friends.size() ? next + USER_PAGE : -1, data);
         });
         b.route("api/jiaoyouUsers", r -> {
             String uid = MainEndpoints.signedIn(b, r);
@@ -74,7 +72,7 @@ class WidgetEndpoints {
         b.route("api/datingAboutUser", r -> {
             String uid = MainEndpoints.signedIn(b, r), id = b.get("jiaoyou", "id", r.require("id")).get("id").getAsString();
             // one action per dating user
-            return new Backend.Outcome(likeType(b, uid, id) == 0 ? 0 : 1, null);
+            return new Backend.Outcome("result", likeType(b, uid, id) == 0 ? 0 : 1, null);
         });
         b.route("api/setIsLike", r -> {
             String uid = MainEndpoints.signedIn(b, r), id = b.get("jiaoyou", "id", r.require("id")).get("id").getAsString();
@@ -111,7 +109,11 @@ class WidgetEndpoints {
             String articleId = r.require("articleId"), commentId = r.param("commentId");
             return b.where("comments", o -> is(o, "articleId", articleId) && Objects.equals(str(o, "commentId"), commentId));
         });
-        b.route("api/audioFile", r -> b.get("audios", "id", r.require("key")).get("data").getAsString());
+        b.route("api/audioFile", r -> {
+            JsonObject audio = b.find("audios", "id", r.require("key"));
+            if (audio == null) throw new Backend.Failure(404, "语音已删除");
+            return audio.get("data").getAsString();
+        });
         b.route("api/tougao", r -> {
             JsonObject user = b.user(r);
             if (user == null) throw new Backend.Failure(401, "not signed in");

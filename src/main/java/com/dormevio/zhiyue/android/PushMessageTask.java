@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 
 import com.dormevio.zhiyue.android.model.meta.push.PushVO;
@@ -32,7 +33,7 @@ final class PushMessageTask implements Runnable {
             if (open == null) open = new Intent();
             IntentParams.put(open, push, push.getType(), null);
             int id = push.getAid() == null ? 0 : push.getAid().hashCode();
-            NotificationManager nm = (NotificationManager) app.getSystemService(NOTIFICATION_SERVICE);
+            NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             nm.createNotificationChannel(new NotificationChannel("push", app.getAppName(), NotificationManager.IMPORTANCE_DEFAULT));
             nm.notify(id, new Notification.Builder(app, "push")
                     .setSmallIcon(android.R.drawable.stat_notify_chat)
@@ -45,6 +46,4 @@ final class PushMessageTask implements Runnable {
             Logger.e("PushMessageTask", "push message failed " + action, e);
         }
     }
-
-    static final String NOTIFICATION_SERVICE = android.content.Context.NOTIFICATION_SERVICE;
 }

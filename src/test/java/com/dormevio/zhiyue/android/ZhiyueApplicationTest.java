@@ -124,6 +124,14 @@ public class ZhiyueApplicationTest {
     }
 
     @Test
+    public void xiaomiHandlerRelaysMessageAsNotification() {
+        app.getMiPushHandler().obtainMessage(0, "{\"type\":\"1\",\"aid\":\"42\",\"articleContent\":\"停水通知\"}").sendToTarget();
+        android.app.NotificationManager nm = app.getSystemService(android.app.NotificationManager.class);
+        BackendRule.waitFor(() -> shadowOf(nm).size() == 1);
+        assertEquals("停水通知", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText().toString());
+    }
+
+    @Test
     public void oppoCallbackStoresTokenAndRetriesThreeTimes() {
         ZhiyueApplication.OppoPushCallback callback = app.new OppoPushCallback();
         for (int i = 0; i < 5; i++) {

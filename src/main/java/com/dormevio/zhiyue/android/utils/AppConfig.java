@@ -1,8 +1,10 @@
 package com.dormevio.zhiyue.android.utils;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
+import com.dormevio.zhiyue.android.view.activity.TitleActivity;
 
 /** Opens content for a screen, telling the opened page where it was entered from. */
 public class AppConfig {
@@ -15,6 +17,15 @@ public class AppConfig {
     }
 
     public void openArticle(String articleId) {
-        Logger.d("AppConfig", "openArticle " + articleId);
+        activity.startActivity(articleIntent(articleId));
+    }
+
+    /** The article screen for the id, with the entry it was opened from. */
+    public Intent articleIntent(String articleId) {
+        Intent intent = TitleActivity.intent(activity, TitleActivity.class, articleId).putExtra("articleId", articleId);
+        if (linkParam != null) {
+            intent.putExtra("entry", linkParam.entry).putExtra("subEntry", linkParam.subEntry);
+        }
+        return intent;
     }
 }

@@ -11,6 +11,7 @@ import com.dormevio.zhiyue.backend.Backend;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.BindException;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -23,7 +24,16 @@ public class BackendRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         String host = RuntimeEnvironment.getApplication().getString(R.string.host);
-        server = new Backend(Uri.parse(host).getPort());
+        // Another test JVM on this machine may hold the port: wait for it (at most 5 minutes).
+        long end = System.currentTimeMillis() + 300000;
+        while (server == null) {
+            try {
+                server = new Backend(Uri.parse(host).getPort());
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+                Thread.sleep(200);
+            }
+        }
     }
 
     @Override

@@ -1,11 +1,17 @@
 package com.dormevio.zhiyue.android.view.navigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -14,69 +20,283 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.event.AreaChangeEvent;
+import com.dormevio.zhiyue.android.event.LogoutEvent;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
+import com.dormevio.zhiyue.android.model.meta.region.CityMetaBeanDataItem;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.testing.BackendRule;
+import com.dormevio.zhiyue.android.utils.UserSettings;
 import com.dormevio.zhiyue.android.utils.json.JsonMapper;
+import com.dormevio.zhiyue.android.view.activity.FeedListActivity;
+import com.dormevio.zhiyue.android.view.activity.SimpleBorwser;
+import com.dormevio.zhiyue.android.view.activity.SquareLocationSelectActivity;
 import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
 import com.dormevio.zhiyue.android.view.activity.main.MainMeta;
+import com.dormevio.zhiyue.android.view.activity.selectapp.SelectAppListActivity;
+import com.dormevio.zhiyue.android.view.activity.vip.OtherProfilePostsActivity;
+import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.dormevio.zhiyue.android.view.commen.MixFeedAdapter;
+import com.google.gson.JsonObject;
+
+import io.rong.eventbus.EventBus;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
+/** The district feed tab (tag 13): its header and its mixed feed, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DistrictFeedTest {
-    static final String USER = "{\"userId\":\"1001\",\"token\":\"token-1001\",\"name\":\"张小悦\"}";
+    static final String USER = "{\"userId\":\"1001\",\"token\":\"token-1001\",\"name\":\"张小悦\"";
     @Rule
     public BackendRule backend = new BackendRule();
+    final ZhiyueApplication app = ZhiyueApplication.getInstance();
+    final ZhiyueModel model = app.getModel();
+    ActivityController<FixNavActivity> controller;
     FixNavActivity activity;
-    ListView list;
+    LoadMoreListView listView;
     MixFeedAdapter feed;
 
+    /** City mode: app type 5 with main area 1 (东城区). */
+    void cityMode() {
+        JsonObject param = backend.server.get("buildParams", "appId", "zhiyue").getAsJsonObject("param");
+        param.addProperty("appType", 5);
+        param.getAsJsonObject("runtime").addProperty("mainAreaId", "1");
+        param.getAsJsonObject("runtime").addProperty("mainAreaName", "东城区");
+    }
+
     void open(String userJson) throws Exception {
-        ZhiyueModel model = ZhiyueApplication.getInstance().getModel();
         model.setUser(JsonMapper.fromJson(userJson, User.class));
         model.loadBuildParam();
         model.queryAppClips();
-        shadowOf((Application) ZhiyueApplication.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+        shadowOf((Application) app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity = Robolectric.buildActivity(FixNavActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FixNavActivity.class).setup();
+        activity = controller.get();
         MainMeta meta = new MainMeta();
         meta.clipId = "1018";
         activity.getNavPages().navigate(13, meta);
-        list = ((LoadMoreListView) activity.findViewById(R.id.lv_district_feed)).getRefreshableView();
-        feed = (MixFeedAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        listView = activity.findViewById(R.id.lv_district_feed);
+        feed = (MixFeedAdapter) ((HeaderViewListAdapter) listView.getRefreshableView().getAdapter()).getWrappedAdapter();
         BackendRule.waitFor(() -> feed.getCount() > 0);
     }
 
-    /** Every text of the feed's rows, built as the list builds them. */
-    String feedText() {
+    void loadMore() {
+        int count = feed.getCount();
+        // scrolling to the end shows the footer, which asks for the next page
+        ListView list = listView.getRefreshableView();
+        list.setSelection(list.getCount() - 1);
+        BackendRule.waitFor(() -> feed.getCount() > count);
+    }
+
+    TextView text(int id) {
+        return activity.findViewById(id);
+    }
+
+    /** The row of the item (position) as the list builds it. */
+    View row(int position) {
+        return feed.getView(position, null, listView.getRefreshableView());
+    }
+
+    static String texts(View v) {
+        if (v instanceof TextView) {
+            return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText() + "|" : "";
+        }
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < feed.getCount(); i++) {
-            texts(feed.getView(i, null, list), sb);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return sb.toString();
     }
 
-    static void texts(View v, StringBuilder sb) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
-            sb.append(((TextView) v).getText()).append('|');
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), sb);
-            }
+    String feedText() {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < feed.getCount(); i++) {
+            sb.append(texts(row(i)));
         }
+        return sb.toString();
+    }
+
+    Intent started() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps a view of the row and returns the screen it opened. */
+    Intent click(int position, int viewId) {
+        View row = row(position);
+        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+        return started();
     }
 
     @Test
-    public void pageLoadsFeedAndMore() throws Exception {
-        open(USER);
+    public void pageLoadsFeedPagesAndReloadsForArea() throws Exception {
+        open(USER + "}");
         assertEquals(20, feed.getCount());
-        System.out.println(feedText());
+        loadMore();
+        assertEquals(31, feed.getCount());
+        assertEquals(1, backend.server.where("feedItems", o -> true).stream().filter(o -> o.has("areaId")).count());
+        // another area: its rows and the rows of every area
+        ((DistrictMenuWithFeedController) activity.getNavPages().managers[13]).refreshFeed(true, "1");
+        BackendRule.waitFor(() -> feed.getCount() == 20);
+        assertFalse(feedText().contains("西城新闻"));
+        loadMore();
+        assertEquals(30, feed.getCount());
+    }
+
+    @Test
+    public void headerLogsInAndOpensProfile() throws Exception {
+        open("{\"anonymous\":true}");
+        assertEquals("Hi,登录生活圈", text(R.id.tv_ldh_name).getText().toString());
+        activity.findViewById(R.id.bt_ldh_login).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(111, login.requestCode);
+        VipLoginActivity loginActivity = Robolectric.buildActivity(VipLoginActivity.class, login.intent).setup().get();
+        ((TextView) loginActivity.findViewById(R.id.et_login_phone)).setText("13800000000");
+        ((TextView) loginActivity.findViewById(R.id.et_login_password)).setText("123456");
+        loginActivity.findViewById(R.id.btn_login_submit).performClick();
+        BackendRule.waitFor(loginActivity::isFinishing);
+        assertEquals(1, shadowOf(loginActivity).getResultCode());
+        shadowOf(activity).receiveResult(login.intent, 1, null);
+        assertEquals("张小悦", text(R.id.tv_ldh_name).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.bt_ldh_login).getVisibility());
+        activity.findViewById(R.id.riv_ldh_).performClick();
+        Intent profile = started();
+        assertEquals(OtherProfilePostsActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("1001", profile.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void headerLocatesAndNamesArea() throws Exception {
+        cityMode();
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        open(USER + "}");
+        // no area yet: the main area, with its notice
+        assertEquals("东城区", text(R.id.tv_ldh_location).getText().toString());
+        assertEquals("当前默认区域为 东城区 ，可点击切换", text(R.id.tv_ldh_location_top).getText().toString());
+        activity.findViewById(R.id.tv_ldh_open_location).performClick();
+        assertEquals(1, started().getIntExtra("goType", -1));
+        activity.findViewById(R.id.iv_ldh_close).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_ldh_location).getVisibility());
+        for (int id : new int[] {R.id.tv_ldh_location, R.id.tv_dml_location}) {
+            activity.findViewById(id).performClick();
+            assertEquals(SquareLocationSelectActivity.class.getName(), started().getComponent().getClassName());
+        }
+        // a fix in the west: the backend names its big-city area, which reloads the feed
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(120.06);
+        fix.setLatitude(30.25);
+        shadowOf(lm).simulateLocation(fix);
+        BackendRule.waitFor(() -> "2".equals(model.getGeoAreaId()));
+        assertEquals("西城区", text(R.id.tv_ldh_location).getText().toString());
+        assertEquals("西城区", text(R.id.tv_dml_location).getText().toString());
+        BackendRule.waitFor(() -> backend.server.log.contains("GET /api/isInMainArea"));
+        assertEquals(2, backend.server.log.stream().filter("GET /api/mixFeed"::equals).count());
+    }
+
+    @Test
+    public void pickedAreaSwitchesFeed() throws Exception {
+        cityMode();
+        open(USER + ",\"bigcityAreaId\":\"1\",\"bigcityAreaName\":\"东城区\"}");
+        assertFalse(feedText().contains("西城新闻"));
+        activity.findViewById(R.id.tv_ldh_location).performClick();
+        assertTrue(pickArea(2).isFinishing());
+        BackendRule.waitFor(() -> feedText().contains("西城新闻"));
+        assertEquals("西城区", text(R.id.tv_ldh_location).getText().toString());
+        assertEquals("2", backend.server.get("users", "userId", "1001").get("bigcityAreaId").getAsString());
+        activity.findViewById(R.id.tv_ldh_location).performClick();
+        assertEquals(2, started().getIntExtra("position", 0));
+        EventBus.getDefault().post(new LogoutEvent());
+        activity.findViewById(R.id.tv_ldh_location).performClick();
+        assertEquals(-1, started().getIntExtra("position", 0));
+        // area 0 (located) without location permission: the location settings
+        activity.findViewById(R.id.tv_ldh_location).performClick();
+        pickArea(0);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, started().getAction());
+        // a destroyed page no longer hears area changes
+        controller.destroy();
+        int requests = backend.server.log.size();
+        EventBus.getDefault().post(new AreaChangeEvent(1, JsonMapper.fromJson("{\"areaId\":1}", CityMetaBeanDataItem.class)));
+        assertEquals(requests, backend.server.log.size());
+    }
+
+    /** Opens the picker the page started and taps the area at the position. */
+    SquareLocationSelectActivity pickArea(int position) {
+        SquareLocationSelectActivity picker = Robolectric.buildActivity(SquareLocationSelectActivity.class, started()).setup().get();
+        ListView areas = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        BackendRule.waitFor(() -> areas.getAdapter() != null);
+        shadowOf(areas).performItemClick(position);
+        return picker;
+    }
+
+    @Test
+    public void switchAreaBarOpensAppListAndCloses() throws Exception {
+        UserSettings settings = app.getCurrentUserSettings();
+        settings.setMatchAppResult("zhiyue_智阅");
+        settings.prefs().edit().putString("selectAppId", "zhiyue").commit();
+        open(USER + "}");
+        assertEquals("已自动帮您选择了\"智阅\"生活圈", text(R.id.tv_switch_area_content).getText().toString());
+        activity.findViewById(R.id.ll_switch_area).performClick();
+        Intent list = started();
+        assertEquals(SelectAppListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("zhiyue", list.getStringExtra("sourceAppId"));
+        activity.findViewById(R.id.iv_switch_area_close).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_switch_area).getVisibility());
+        assertEquals("", settings.getMatchAppResult());
+    }
+
+    @Test
+    public void everyRowTypeIsBound() throws Exception {
+        open(USER + "}");
+        loadMore();
+        String all = feedText();
+        for (String s : new String[] {"老街修缮完工", "热", "周末起恢复通行", "美食|", "优惠|到店|", "张小悦|企业|券| 东湖街道|", "|12|",
+                "李跑跑|帮助了5人|", "管理员|", "王五：评论了这篇", "新版文章样式", "周末大促|满减|悦家超市| 东城区|3|",
+                "健康讲座|悦家药房| 东湖街道|", "王五\n赵六", "文章甲\n文章乙", "专题甲\n专题乙", "社区活动报名", "钱七：发布了新帖",
+                "今日早报", "春季出游", "新专题", "小视频一", "互助标签", "谁知道附近的修车铺", "回答一", "区县新闻", "外部广告",
+                "企业号", "五折券", "公告：停水通知"}) {
+            assertTrue(s, all.contains(s));
+        }
+        // the video row shows its play icon; unknown types and templates show the empty row
+        assertEquals(View.VISIBLE, row(1).findViewById(R.id.iv_ndmfi_video).getVisibility());
+        int invalid = 0;
+        for (int i = 0; i < feed.getCount(); i++) {
+            invalid += row(i).getClass() == View.class ? 1 : 0;
+        }
+        assertEquals(3, invalid);
+    }
+
+    @Test
+    public void rowClicksOpenTheirTargets() throws Exception {
+        open(USER + "}");
+        assertEquals("a1", click(0, 0).getStringExtra("articleId"));
+        Intent district = click(0, R.id.ndmfi_tv_clip_name);
+        assertEquals(FeedListActivity.class.getName(), district.getComponent().getClassName());
+        assertEquals("11", district.getStringExtra("value"));
+        Intent keyword = click(0, R.id.ndmfi_ll_key_root);
+        assertEquals("c1", keyword.getStringExtra("value"));
+        assertTrue(ShadowLog.getLogsForTag("StatsTracker").stream().anyMatch(l -> l.msg.contains("feed|keyword_click||keyword|feed_list||c1")));
+        FeedListActivity keywordList = Robolectric.buildActivity(FeedListActivity.class, keyword).setup().get();
+        LoadMoreListView keywordView = (LoadMoreListView) ((ViewGroup) keywordList.findViewById(android.R.id.content)).getChildAt(0);
+        MixFeedAdapter keywordFeed = (MixFeedAdapter) ((HeaderViewListAdapter) keywordView.getRefreshableView().getAdapter()).getWrappedAdapter();
+        BackendRule.waitFor(() -> keywordFeed.getCount() == 1);
+        // ads: tracked against the clip, then the link, article or outside link
+        Intent ad = click(5, 0);
+        assertEquals(SimpleBorwser.class.getName(), ad.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18765/ad/501", ad.getStringExtra("url"));
+        assertTrue(ShadowLog.getLogsForTag("StatsTracker").stream().anyMatch(l -> l.msg.contains("clip|clip_ad|1018|ad||501|")));
+        assertEquals("1", click(5, R.id.text_clip_name).getStringExtra("value"));
+        assertEquals("a1", click(6, 0).getStringExtra("articleId"));
+        assertEquals(Intent.ACTION_VIEW, click(7, 0).getAction());
+        assertEquals("a2", click(8, 0).getStringExtra("articleId"));
+        assertEquals("a3", click(10, 0).getStringExtra("articleId"));
     }
 }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -77,6 +78,8 @@ public class TicketCarouselTest {
         Intent details = shadowOf(a).getNextStartedActivity();
         assertEquals(InternalBrowser.class.getName(), details.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18765/ticket/t1?view=nonav", details.getStringExtra("url"));
+        assertTrue(ShadowLog.getLogsForTag("StatsTracker").stream()
+                .anyMatch(l -> l.msg.equals("track ticket_carousel|ticket_recommend|t1|click||t1_t2_|")));
         idle(2500);
         page(pager).performClick();
         details = shadowOf(a).getNextStartedActivity();
@@ -87,7 +90,7 @@ public class TicketCarouselTest {
     static View page(VerticalViewPage pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View child = pager.getChildAt(i);
-            if (Math.abs(child.getLeft() - pager.getScrollX()) < 2) return child;
+            if (child.getLeft() == pager.getCurrentItem() * pager.getWidth()) return child;
         }
         throw new AssertionError("no page at " + pager.getCurrentItem());
     }

@@ -17,10 +17,11 @@ class ArticleController {
     }
 
     void openTabloidArticle(String tabloidItemId, String articleId) {
-        new AppConfig(activity, null).openArticle(articleId);
+        activity.startActivity(new AppConfig(activity, null).articleIntent(articleId).putExtra("tabloidItemId", tabloidItemId));
     }
 
+    /** A contribution shows on the article screen; the flag says whether the user is blacklisted. */
     void openContrib(Activity activity, String contribId, int blackListed) {
-        new AppConfig(activity, null).openArticle(contribId);
+        activity.startActivity(new AppConfig(activity, null).articleIntent(contribId).putExtra("blackListed", blackListed));
     }
 }

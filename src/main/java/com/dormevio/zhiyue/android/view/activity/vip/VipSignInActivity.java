@@ -107,6 +107,8 @@ public class VipSignInActivity extends Activity {
     }
 
     void startTimer() {
+        // a new count replaces one still waiting
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new SignInStateUpdater(this), 300);
     }
 

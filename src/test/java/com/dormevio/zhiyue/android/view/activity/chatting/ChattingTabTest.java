@@ -81,4 +81,21 @@ public class ChattingTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, visibility(a, R.id.fl_pager_container));
     }
+
+    @Test
+    public void conversationNotificationSwitchFlipsThroughImService() {
+        ChattingSettingRongCloundActivity a = Robolectric.buildActivity(ChattingSettingRongCloundActivity.class,
+                new android.content.Intent().putExtra("targetId", "2002")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, a.notificationSwitch.getState());
+        a.notificationSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, a.notificationSwitch.getState());
+        assertEquals(a.getString(R.string.action_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // stored by the IM service: a new screen shows it off
+        ChattingSettingRongCloundActivity again = Robolectric.buildActivity(ChattingSettingRongCloundActivity.class,
+                new android.content.Intent().putExtra("targetId", "2002")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, again.notificationSwitch.getState());
+    }
 }

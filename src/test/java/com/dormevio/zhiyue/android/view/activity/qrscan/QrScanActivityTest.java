@@ -70,7 +70,7 @@ public class QrScanActivityTest {
         assertFalse(c.get().isFinishing());
         assertEquals("请将二维码放入框内", ((TextView) c.get().findViewById(R.id.text_content)).getText().toString());
         ShadowAlertDialog.reset();
-        c.newIntent(scanned("order:V1001"));
+        c.pause().newIntent(scanned("order:V1001")).resume();
         scan(c.get());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(c.get().isFinishing());

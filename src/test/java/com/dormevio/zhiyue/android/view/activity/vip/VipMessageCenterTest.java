@@ -95,10 +95,8 @@ public class VipMessageCenterTest {
     }
 
     static void assertArticle(Intent intent, String articleId, String tabloidItemId) {
-        assertTrue(intent.toString(), intent.toString().contains(articleId));
-        if (tabloidItemId != null) {
-            assertTrue(intent.toString(), intent.toString().contains(tabloidItemId));
-        }
+        assertEquals(articleId, intent.getStringExtra("articleId"));
+        assertEquals(tabloidItemId, intent.getStringExtra("tabloidItemId"));
     }
 
     @Test
@@ -135,7 +133,9 @@ public class VipMessageCenterTest {
         open();
         ViewGroup articles = (ViewGroup) row(5).findViewById(R.id.msg_articles);
         articles.getChildAt(1).performClick();
-        assertArticle(shadowOf(activity).getNextStartedActivity(), "a4", null);
+        Intent article = shadowOf(activity).getNextStartedActivity();
+        assertArticle(article, "a4", null);
+        assertEquals("3", article.getStringExtra("subEntry"));
         assertTrue(logged("notice|3||article||a4|"));
         assertTrue(logged("track MESSAGE_NOTICE a4 1 NORMAL notice_3"));
 

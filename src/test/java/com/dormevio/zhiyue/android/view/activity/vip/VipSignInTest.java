@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +113,7 @@ public class VipSignInTest {
     @Test
     public void makesUpMissedDaysWithScoreOrOpensTheHistory() {
         VipSignInActivity activity = openSignIn();
+        assertEquals("0003", wheels(activity));
         activity.signButton.performClick();
         assertEquals("使用20积分补签，连续签到将达到14天，确定吗？", dialogMessage());
         confirm();
@@ -124,9 +126,10 @@ public class VipSignInTest {
         // nothing left to make up by count: the button opens the history screen
         VipSignInActivity again = openSignIn();
         again.signButton.performClick();
-        Intent history = shadowOf(again).getNextStartedActivityForResult().intent;
+        ShadowActivity.IntentForResult started = shadowOf(again).getNextStartedActivityForResult();
+        Intent history = started.intent;
         assertEquals(VipSigninHistoryctivity.class.getName(), history.getComponent().getClassName());
-        assertEquals(3, shadowOf(again).getNextStartedActivityForResult().requestCode);
+        assertEquals(3, started.requestCode);
         shadowOf(again).receiveResult(history, Activity.RESULT_OK, new Intent().putExtra("SIGN_ALL_DAYS", 15));
         assertEquals("累计签到15天", text(again, R.id.sign_info));
     }

@@ -1,0 +1,227 @@
+package com.dormevio.zhiyue.android.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.api.provider.DataLoader;
+import com.dormevio.zhiyue.android.api.web.links.ExchangeUrls;
+import com.dormevio.zhiyue.android.model.meta.push.PushVO;
+import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.testing.BackendRule;
+import com.dormevio.zhiyue.android.utils.MD5Utils;
+import com.dormevio.zhiyue.android.utils.PushTokenDispatcher;
+import com.dormevio.zhiyue.android.utils.json.JsonMapper;
+import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
+import com.dormevio.zhiyue.android.view.activity.launch.IntentParams;
+import com.dormevio.zhiyue.android.view.activity.region.PortalRegionListActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    final ZhiyueApplication app = ZhiyueApplication.getInstance();
+
+    @Before
+    public void environmentReady() {
+        BackendRule.waitFor(() -> app.atomicCount.get() >= 1);
+    }
+
+    void consent(boolean storage) {
+        app.getCurrentUserSettings().setPrivacyPolicyMd5(MD5Utils.getMD5(app.getPrivacyPolicy()));
+        if (storage) {
+            shadowOf((Application) app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+    }
+
+    ActivityController<SplashActivity> start(Intent intent) {
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c;
+    }
+
+    static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Waits for the splash to start the given screen and returns its intent. */
+    static Intent started(Activity a, Class<?> screen) {
+        Intent[] next = new Intent[1];
+        BackendRule.waitFor(() -> (next[0] = shadowOf(a).peekNextStartedActivity()) != null);
+        assertEquals(screen.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        return next[0];
+    }
+
+    boolean served(String call) {
+        synchronized (backend.server) {
+            return backend.server.log.contains(call);
+        }
+    }
+
+    @Test
+    public void policyDialogLinksOpenPagesBackLeavesAndAgreeingGoesOn() {
+        SplashActivity a = start(null).get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("个人信息保护指引", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        TextView content = dialog.findViewById(R.id.tv_content);
+        Spanned text = (Spanned) content.getText();
+        String[][] links = {{"《用户协议》", ExchangeUrls.USER_AGREEMENT_URL}, {"《隐私政策》", ExchangeUrls.PRIVACY_POLICY_URL},
+                {"《第三方SDK共享清单》", ExchangeUrls.THIRD_PARTY_URL}};
+        ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(3, spans.length);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(links[i][0], text.subSequence(text.getSpanStart(spans[i]), text.getSpanEnd(spans[i])).toString());
+            spans[i].onClick(content);
+            assertEquals(links[i][1], started(a, SimpleBorwser.class).getStringExtra("url"));
+        }
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(dialog.isShowing());
+        assertTrue(a.isFinishing());
+
+        shadowOf((Application) app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        start(null);
+        assertFalse(app.isPrivacyConsented());
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_isee).performClick();
+        assertTrue(app.isPrivacyConsented());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        BackendRule.waitFor(() -> served("GET /api/appBoot"));
+    }
+
+    @Test
+    public void refusedStorageShowsDialogToSettingsAndGrantedOnReturnGoesOn() {
+        consent(false);
+        ActivityController<SplashActivity> c = start(null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().startsWith("APP运行需获取「数据存储」权限"));
+        Spanned text = (Spanned) message.getText();
+        ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+        assertEquals("数据存储", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+        link.onClick(message);
+        ShadowActivity splash = shadowOf(c.get());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, splash.getNextStartedActivity().getAction());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, splash.getNextStartedActivity().getAction());
+        assertFalse(served("GET /api/appBoot"));
+
+        shadowOf((Application) app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        c.pause().resume();
+        BackendRule.waitFor(() -> served("GET /api/appBoot"));
+    }
+
+    @Test
+    public void waitsForTokenBootsShowsStoredSplashAdThenEntersMain() {
+        consent(true);
+        backend.server.find("appResources", "appId", "zhiyue").addProperty("splash", "img/splash.png");
+        app.atomicCount.set(0);
+        SplashActivity a = start(null).get();
+        assertFalse(served("GET /api/appBoot"));
+        PushTokenDispatcher.getInstance().dispatch("token-abc");
+        BackendRule.waitFor(() -> backend.server.find("pushTokens", "token", "token-abc") != null);
+        BackendRule.waitFor(() -> app.getUserSettings2().getSplashUrl() != null && app.getModel().getAppClips() != null);
+        idleFor(2500);
+        Intent ad = started(a, SplashAdActivity.class);
+        assertEquals(app.getUserSettings2().getSplashUrl(), ad.getStringExtra("SPLASH_URL"));
+        shadowOf(a).receiveResult(ad, Activity.RESULT_OK, null);
+        started(a, FixNavActivity.class);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void pushWithLocalDataCancelsItsNoticeReportsAndEntersAtOnce() throws Exception {
+        consent(true);
+        app.getModel().saveUser(JsonMapper.fromJson("{\"userId\":\"1001\",\"token\":\"token-1001\"}", User.class));
+        app.getModel().queryAppClips(DataLoader.LoadPolicy.REMOTE_FIRST, true, true);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        nm.createNotificationChannel(new NotificationChannel("push", "push", NotificationManager.IMPORTANCE_DEFAULT));
+        Notification n = new Notification.Builder(app, "push").setSmallIcon(R.drawable.ic_launcher).build();
+        nm.notify(5, n);
+        nm.notify(6, n);
+        PushVO push = new PushVO();
+        push.setType("7");
+        push.setAid("88");
+        Intent intent = IntentParams.put(new Intent(app, SplashActivity.class), push, "7", null)
+                .putExtra(IntentParams.NOTICE_ID, 5).putExtra("click_push", true).putExtra("click_push_aid", 88L);
+        SplashActivity a = start(intent).get();
+        Intent main = started(a, FixNavActivity.class);
+        assertEquals("88", IntentParams.getPushVO(main).getAid());
+        assertEquals("7", IntentParams.getPushType(main));
+        assertNull(shadowOf(nm).getNotification(5));
+        assertNotNull(shadowOf(nm).getNotification(6));
+        assertEquals("push_88", app.getDataStatistic().getCurrentPush());
+    }
+
+    @Test
+    public void portalAppChoosesRegionFirstThenStoresItAndEnters() throws Exception {
+        consent(true);
+        backend.server.find("buildParams", "appId", "zhiyue").getAsJsonObject("param").addProperty("appType", 3);
+        app.getModel().loadBuildParam();
+        app.getConfig().refreshBuildParam();
+        app.getModel().setUser(JsonMapper.fromJson("{\"userId\":\"1001\",\"token\":\"token-1001\"}", User.class));
+        SplashActivity a = start(null).get();
+        BackendRule.waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        assertEquals(3, shadowOf(a).peekNextStartedActivityForResult().requestCode);
+        Intent regions = started(a, PortalRegionListActivity.class);
+        idleFor(4000);
+        assertNull(shadowOf(a).peekNextStartedActivity());
+        shadowOf(a).receiveResult(regions, Activity.RESULT_OK,
+                new Intent().putExtra("PORTAL_REGION", "{\"id\":\"r2\",\"appId\":\"zhiyue\",\"name\":\"静安区\"}"));
+        started(a, FixNavActivity.class);
+        assertEquals("r2", app.getModel().getUser().getRegion().getId());
+    }
+
+    @Test
+    public void hotStartShowsSplashAdOverMainScreen() throws Exception {
+        consent(true);
+        app.getUserSettings2().setSplashImage(ExchangeUrls.buildUrl("img/splash.png"), 640, 1136, 3);
+        app.getModel().loadBuildParam();
+        app.getModel().queryAppClips();
+        ActivityController<FixNavActivity> main = Robolectric.buildActivity(FixNavActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(main.get()).clearNextStartedActivities();
+        main.pause().stop();
+        main.restart().start().resume();
+        Intent ad = started(main.get(), SplashAdActivity.class);
+        SplashAdActivity shown = Robolectric.buildActivity(SplashAdActivity.class, ad).setup().get();
+        shown.findViewById(R.id.splash_ad_skip).performClick();
+        assertTrue(shown.isFinishing());
+        assertTrue(app.isSplashShown());
+    }
+}
