@@ -199,6 +199,7 @@ public class SplashActivityTest {
         BackendRule.waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
         assertEquals(3, shadowOf(a).peekNextStartedActivityForResult().requestCode);
         Intent regions = started(a, PortalRegionListActivity.class);
+        shadowOf(a).clearNextStartedActivities();
         idleFor(4000);
         assertNull(shadowOf(a).peekNextStartedActivity());
         shadowOf(a).receiveResult(regions, Activity.RESULT_OK,
