@@ -34,14 +34,13 @@ class AtUserResponseCallback extends com.okhttplib.a.e {
                 // The cursor is taken from any non-null bean, even one that carries no users.
                 this.atUserSearchDialog.next = bean.getNext();
                 List<NewFriendsMeta> items = bean.getData();
-                // A null or empty page changes nothing but the cursor. The list, the views and the
-                // earlier results all stay as they were.
-                if ((items != null) && (items.size() > 0)) {
+                // A null or empty further page changes nothing but the cursor; a new search
+                // replaces the earlier results even with none.
+                if ((items != null) && (items.size() > 0) || this.refresh) {
                     if (this.refresh) {
-                        // Old results are cleared only after a non-empty page has arrived.
                         this.atUserSearchDialog.items.clear();
                     }
-                    for (int i = 0; i < items.size(); i++) {
+                    for (int i = 0; items != null && i < items.size(); i++) {
                         NewFriendsMeta meta = (NewFriendsMeta) items.get(i);
                         if (meta != null) {
                             List<NewFriendsMeta.ItemsBean> itemsBeans = meta.getItems();
@@ -57,8 +56,7 @@ class AtUserResponseCallback extends com.okhttplib.a.e {
                             }
                         }
                     }
-                    // The empty view appears only when every group in a non-empty page had no
-                    // users.
+                    // The empty view appears when the search found no users.
                     if (this.atUserSearchDialog.items.size() == 0) {
                         this.atUserSearchDialog.refreshLayout.setVisibility(View.GONE);
                         this.atUserSearchDialog.emptyLayout.setVisibility(View.VISIBLE);

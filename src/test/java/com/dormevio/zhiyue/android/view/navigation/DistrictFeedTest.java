@@ -136,6 +136,18 @@ public class DistrictFeedTest {
     }
 
     @Test
+    public void zdebug() throws Exception {
+        open(USER + "}");
+        ListView list = listView.getRefreshableView();
+        System.out.println("DBG vis=" + activity.findViewById(R.id.district_manager).getVisibility() + " children=" + list.getChildCount() + " last=" + list.getLastVisiblePosition() + " count=" + list.getCount() + " h=" + list.getHeight() + " shown=" + list.isShown());
+        list.setSelection(list.getCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        System.out.println("DBG2 children=" + list.getChildCount() + " last=" + list.getLastVisiblePosition() + " lastChild=" + list.getChildAt(list.getChildCount() - 1) + " feed=" + feed.getCount());
+    }
+
+    @Test
     public void pageLoadsFeedPagesAndReloadsForArea() throws Exception {
         open(USER + "}");
         assertEquals(20, feed.getCount());

@@ -74,7 +74,7 @@ public class CommentPanelTest {
         ViewGroup rows = friends.findViewById(R.id.ll_friends);
         BackendRule.waitFor(() -> rows.getChildCount() == 5);
         assertEquals(Arrays.asList("韩梅梅", "李雷", "林涛", "吴小明", "王小红"), WidgetTesting.texts(rows));
-        WidgetTesting.withText(rows, "李雷").performClick();
+        rows.getChildAt(1).performClick();
         assertFalse(friends.isShowing());
         // a user found by search: paged, cleared, searched again
         bar(R.id.btn_comment_at).performClick();
@@ -90,6 +90,10 @@ public class CommentPanelTest {
         assertEquals(Arrays.asList("W", "吴小明", "王小红", "Z", "张小明"), WidgetTesting.texts(users));
         search.onBGARefreshLayoutBeginLoadingMore(search.refreshLayout);
         assertEquals("没有了！", ShadowToast.getTextOfLatestToast());
+        search.searchEditText.setText("赵");
+        search.searchEditText.onEditorAction(3);
+        BackendRule.waitFor(() -> search.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, users.getAdapter().getItemCount());
         search.findViewById(R.id.iv_aus_delete).performClick();
         assertEquals("", search.searchEditText.getText().toString());
         assertEquals(View.GONE, search.clearButton.getVisibility());
