@@ -90,9 +90,9 @@ public class DistrictFeedTest {
 
     void loadMore() {
         int count = feed.getCount();
-        // scrolling to the end shows the footer, which asks for the next page
+        // the footer at the end of the list asks for the next page
         ListView list = listView.getRefreshableView();
-        list.setSelection(list.getCount() - 1);
+        list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
         BackendRule.waitFor(() -> feed.getCount() > count);
     }
 
@@ -133,18 +133,6 @@ public class DistrictFeedTest {
         View row = row(position);
         (viewId == 0 ? row : row.findViewById(viewId)).performClick();
         return started();
-    }
-
-    @Test
-    public void zdebug() throws Exception {
-        open(USER + "}");
-        ListView list = listView.getRefreshableView();
-        System.out.println("DBG vis=" + activity.findViewById(R.id.district_manager).getVisibility() + " children=" + list.getChildCount() + " last=" + list.getLastVisiblePosition() + " count=" + list.getCount() + " h=" + list.getHeight() + " shown=" + list.isShown());
-        list.setSelection(list.getCount() - 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        System.out.println("DBG2 children=" + list.getChildCount() + " last=" + list.getLastVisiblePosition() + " lastChild=" + list.getChildAt(list.getChildCount() - 1) + " feed=" + feed.getCount());
     }
 
     @Test

@@ -10,7 +10,7 @@ import com.dormevio.zhiyue.android.view.activity.base.ManagedView;
 import com.dormevio.zhiyue.android.view.widget.TicketCarouselController;
 
 /**
- * The tickets tab: shows its title.
+ * The tickets tab: its title and the tickets recommended near the user.
  */
 public class TicketListManager extends ManagedView {
     final String title;

@@ -182,8 +182,10 @@ public class PortalRegionListActivityTest {
         }
         BackendRule.waitFor(() -> served("GET /api/loadRegions") == 2 && !pull.isRefreshing());
 
-        ListAdapter withFooter = list(a).getAdapter();
-        TextView footer = (TextView) withFooter.getView(withFooter.getCount() - 1, null, list(a));
+        ListAdapter withFooters = list(a).getAdapter();
+        int last = withFooters.getCount() - 1;
+        while (!(withFooters.getView(last, null, list(a)) instanceof TextView)) last--;
+        TextView footer = (TextView) withFooters.getView(last, null, list(a));
         assertEquals("加载更多", footer.getText().toString());
         footer.performClick();
         BackendRule.waitFor(() -> a.regionAdapter.getCount() == 26);
