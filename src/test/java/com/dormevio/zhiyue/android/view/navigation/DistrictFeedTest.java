@@ -92,7 +92,7 @@ public class DistrictFeedTest {
         int count = feed.getCount();
         // the footer at the end of the list asks for the next page
         ListView list = listView.getRefreshableView();
-        list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
+        list.getAdapter().getView(list.getCount() - 2, null, list).performClick();
         BackendRule.waitFor(() -> feed.getCount() > count);
     }
 
