@@ -97,6 +97,7 @@ public class Backend {
         SplashEndpoints.register(b);
         FeedEndpoints.register(b);
         WidgetEndpoints.register(b);
+        ArticleEndpoints.register(b);
     }
 
     final HttpServer server;

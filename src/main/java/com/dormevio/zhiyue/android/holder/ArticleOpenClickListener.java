@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.holder;
 import android.app.Activity;
 import android.view.View;
 
-import com.dormevio.zhiyue.android.view.commen.ArticleLauncher;
+import com.dormevio.zhiyue.android.view.activity.article.ArticleActivityView;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -24,7 +24,7 @@ class ArticleOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        ArticleLauncher.open(activity, articleId);
+        ArticleActivityView.start(activity, articleId);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

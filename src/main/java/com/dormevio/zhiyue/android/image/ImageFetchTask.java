@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.api.web.links.ExchangeUrls;
 import com.dormevio.zhiyue.android.utils.Logger;
 
 import java.io.InputStream;
@@ -21,6 +22,8 @@ class ImageFetchTask implements Runnable {
     final int width;
     final int height;
     final ImageLoader.LoadListener listener;
+    private Bitmap bitmap;
+    private boolean fetched;
 
     ImageFetchTask(ImageLoader loader, ImageView view, String url, int width, int height,
             ImageLoader.LoadListener listener) {
@@ -32,20 +35,17 @@ class ImageFetchTask implements Runnable {
         this.listener = listener;
     }
 
-    private Bitmap bitmap;
-    private boolean fetched;
-
     /** Runs twice: first on the pool to fetch, then on the main thread to deliver. */
     @Override
     public void run() {
         if (!fetched) {
-            try (InputStream in = new URL(url).openStream()) {
+            try (InputStream in = new URL(ExchangeUrls.buildUrl(url)).openStream()) {
                 bitmap = BitmapFactory.decodeStream(in);
                 if (bitmap != null && width > 0 && height > 0) {
                     bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
                 }
             } catch (Exception e) {
-                Logger.e("ImageFetchTask", "load " + url, e);
+                Logger.w("ImageFetchTask", "load " + url + ": " + e);
             }
             fetched = true;
             loader.mainHandler.post(this);

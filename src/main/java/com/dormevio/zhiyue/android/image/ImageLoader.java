@@ -13,7 +13,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Loads images into ImageViews off the main thread. "drawable://<id>" names a bundled drawable.
+ * Loads images into ImageViews off the main thread. "drawable://<id>" names a bundled drawable; an
+ * image id or path is fetched from the backend.
  * A view remembers the last url asked for it, so a recycled row never shows an older image.
  */
 public class ImageLoader {

@@ -486,4 +486,39 @@ public class ZhiyueModel {
         return api.data("POST", "api/changeRegion", ApiClient.params("regionId", regionId),
                 com.dormevio.zhiyue.android.model.meta.region.PortalRegion.class);
     }
+
+    // ---- article screen (issue 7): the article, its reports, share and removal ----
+    public com.dormevio.zhiyue.android.model.meta.article.ArticleMeta getArticle(String articleId) throws ApiRequestException {
+        return api.get("api/getArticle", ApiClient.params("appId", appId, "articleId", articleId),
+                com.dormevio.zhiyue.android.model.meta.article.ArticleMeta.class);
+    }
+
+    /** The articles of a clip (all, without one). */
+    public List<com.dormevio.zhiyue.android.model.meta.article.Article> forumArticles(String clipId) throws ApiRequestException {
+        return api.get("api/forumArticles", ApiClient.params("appId", appId, "clipId", clipId),
+                TypeToken.getParameterized(List.class, com.dormevio.zhiyue.android.model.meta.article.Article.class).getType());
+    }
+
+    /** Removes the user's own item. */
+    public ActionMessage userRemoveItem(String itemId) throws ApiRequestException {
+        return api.action("api/userRemoveItem", ApiClient.params("appId", appId, "itemId", itemId));
+    }
+
+    /** Records a share of an article; extra is the share's id. */
+    public ActionMessage shareArticle(String articleId) throws ApiRequestException {
+        return api.action("api/shareArticle", ApiClient.params("appId", appId, "articleId", articleId));
+    }
+
+    public void reportTel(String phone, String articleId, String clipId, String entry) {
+        send("POST", "reportTel", null, "phone", phone, "articleId", articleId, "clipId", clipId, "entry", entry);
+    }
+
+    public void reportLink(String url, String articleId) {
+        send("POST", "reportLink", null, "url", url, "articleId", articleId);
+    }
+
+    /** Records what the user did on an article (3 enrol, 5 phone call). */
+    public void recordAction(String articleId, int action) {
+        send("POST", "recordAction", null, "articleId", articleId, "action", String.valueOf(action));
+    }
 }

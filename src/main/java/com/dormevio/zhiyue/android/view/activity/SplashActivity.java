@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
@@ -37,6 +38,15 @@ public class SplashActivity extends SplashActivityBase {
             PortalRegionListActivity.startForResult(this, 3, null, "");
         }
         finishCount(requestLogin);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Leaving the region list without a region leaves the app, as BACK here does.
+        if (requestCode == 3 && resultCode == RESULT_CANCELED) {
+            finish();
+        }
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import com.dormevio.zhiyue.android.api.model.meta.FeedInfoBvo;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.api.model.meta.VoArticleDetail;
+import com.dormevio.zhiyue.android.view.activity.article.ArticleActivityView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -32,7 +33,7 @@ class AdArticleClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         MixFeedItemViewFactory.access$8200(factory, item, adId);
         if (article != null) {
-            ArticleLauncher.open(factory.activity, article.getId());
+            ArticleActivityView.start(factory.activity, article.getId());
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.api.model.meta.FeedInfoBvo;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
-import com.dormevio.zhiyue.android.view.activity.SimpleBorwser;
+import com.dormevio.zhiyue.android.view.activity.navigation.WebPageNavigator;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -36,6 +36,6 @@ class AdUrlClickListener implements View.OnClickListener {
     }
 
     void open() {
-        SimpleBorwser.start(factory.activity, "", url);
+        WebPageNavigator.openUrl(factory.activity, url, "");
     }
 }

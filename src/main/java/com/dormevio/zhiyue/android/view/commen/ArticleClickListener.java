@@ -7,6 +7,7 @@ import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.api.model.meta.VoArticleDetail;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.userfollow.MixFeedClickMeta;
+import com.dormevio.zhiyue.android.view.activity.article.ArticleActivityView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -49,7 +50,7 @@ class ArticleClickListener implements View.OnClickListener {
         } else if (factory.articleCallback != null) {
             factory.articleCallback.onArticleDetail(article);
         } else {
-            ArticleLauncher.open(factory.activity, article.getId());
+            ArticleActivityView.start(factory.activity, article.getId());
         }
         NBSActionInstrumentation.onClickEventExit();
     }

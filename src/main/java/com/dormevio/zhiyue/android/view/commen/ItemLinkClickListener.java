@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.api.model.meta.LinkBvo;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
-import com.dormevio.zhiyue.android.view.activity.SimpleBorwser;
+import com.dormevio.zhiyue.android.view.activity.article.ArticleActivityView;
+import com.dormevio.zhiyue.android.view.activity.navigation.WebPageNavigator;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -30,9 +31,9 @@ class ItemLinkClickListener implements View.OnClickListener {
         MixFeedItemViewFactory.access$8200(factory, item, adId);
         LinkBvo link = item.getLink();
         if ("article".equals(link.getType())) {
-            ArticleLauncher.open(factory.activity, link.getId());
+            ArticleActivityView.start(factory.activity, link.getId());
         } else {
-            SimpleBorwser.start(factory.activity, link.getTitle(), link.getUrl());
+            WebPageNavigator.openUrl(factory.activity, link.getUrl(), link.getTitle());
         }
         NBSActionInstrumentation.onClickEventExit();
     }

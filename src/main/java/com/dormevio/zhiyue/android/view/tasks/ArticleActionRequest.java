@@ -18,6 +18,16 @@ public class ArticleActionRequest {
         StatsTracker.track("article_action|post");
     }
 
+    /** Reports a call to a phone number an article shows. */
+    public void reportTel(String phone, String articleId, Object extra, String clipId, String entry) {
+        application.getModel().reportTel(phone, articleId, clipId, entry);
+    }
+
+    /** Reports a link opened from an article. */
+    public void reportLink(String url, String articleId) {
+        application.getModel().reportLink(url, articleId);
+    }
+
     public enum ActionType {
         NOTIFICATION_CLICKED
     }

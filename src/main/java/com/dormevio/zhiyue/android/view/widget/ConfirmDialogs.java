@@ -120,6 +120,12 @@ public class ConfirmDialogs {
         return showActionDialog(activity, inflater, title, message, button, cancelable, ok);
     }
 
+    /** The same, under the name the article screen calls. */
+    public static Dialog show(Activity activity, LayoutInflater inflater, String title, String message,
+                              String button, boolean cancelable, ClickListener ok) {
+        return showActionDialog(activity, inflater, title, message, button, cancelable, ok);
+    }
+
     /** A question with a yes and a no button, each closing it. */
     public static Dialog showChoiceDialog(Activity activity, LayoutInflater inflater, String title, String message,
                                           String yes, String no, boolean cancelable, ClickListener onYes, ClickListener onNo) {

@@ -25,6 +25,7 @@ import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.dormevio.zhiyue.android.BuildParamReload;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.provider.DataLoader;
@@ -80,12 +81,16 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Waits for the splash to start the given screen and returns its intent. */
-    static Intent started(Activity a, Class<?> screen) {
-        Intent[] next = new Intent[1];
-        BackendRule.waitFor(() -> (next[0] = shadowOf(a).peekNextStartedActivity()) != null);
-        assertEquals(screen.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        return next[0];
+    /** Waits for the screen to be started (other starts are skipped) and returns its intent and request code. */
+    static ShadowActivity.IntentForResult started(Activity a, Class<?> screen) {
+        ShadowActivity.IntentForResult[] found = {null};
+        BackendRule.waitFor(() -> {
+            for (ShadowActivity.IntentForResult r; found[0] == null && (r = shadowOf(a).getNextStartedActivityForResult()) != null; ) {
+                if (r.intent.getComponent() != null && screen.getName().equals(r.intent.getComponent().getClassName())) found[0] = r;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     boolean served(String call) {
@@ -108,7 +113,7 @@ public class SplashActivityTest {
         for (int i = 0; i < 3; i++) {
             assertEquals(links[i][0], text.subSequence(text.getSpanStart(spans[i]), text.getSpanEnd(spans[i])).toString());
             spans[i].onClick(content);
-            assertEquals(links[i][1], started(a, SimpleBorwser.class).getStringExtra("url"));
+            assertEquals(links[i][1], started(a, SimpleBorwser.class).intent.getStringExtra("url"));
         }
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -116,12 +121,16 @@ public class SplashActivityTest {
         assertTrue(a.isFinishing());
 
         shadowOf((Application) app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        start(null);
+        SplashActivity agreed = start(null).get();
         assertFalse(app.isPrivacyConsented());
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_isee).performClick();
         assertTrue(app.isPrivacyConsented());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        BackendRule.waitFor(() -> served("GET /api/appBoot"));
+        BackendRule.waitFor(() -> served("GET /api/appBoot") && app.getModel().getAppClips() != null);
+        idleFor(4000);
+        Intent main = started(agreed, FixNavActivity.class).intent;
+        assertTrue(agreed.isFinishing());
+        assertFalse(Robolectric.buildActivity(FixNavActivity.class, main).setup().get().isFinishing());
     }
 
     @Test
@@ -157,9 +166,10 @@ public class SplashActivityTest {
         BackendRule.waitFor(() -> backend.server.find("pushTokens", "token", "token-abc") != null);
         BackendRule.waitFor(() -> app.getUserSettings2().getSplashUrl() != null && app.getModel().getAppClips() != null);
         idleFor(2500);
-        Intent ad = started(a, SplashAdActivity.class);
-        assertEquals(app.getUserSettings2().getSplashUrl(), ad.getStringExtra("SPLASH_URL"));
-        shadowOf(a).receiveResult(ad, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult ad = started(a, SplashAdActivity.class);
+        assertEquals(2, ad.requestCode);
+        assertEquals(app.getUserSettings2().getSplashUrl(), ad.intent.getStringExtra("SPLASH_URL"));
+        shadowOf(a).receiveResult(ad.intent, Activity.RESULT_OK, null);
         started(a, FixNavActivity.class);
         assertTrue(a.isFinishing());
     }
@@ -180,7 +190,7 @@ public class SplashActivityTest {
         Intent intent = IntentParams.put(new Intent(app, SplashActivity.class), push, "7", null)
                 .putExtra(IntentParams.NOTICE_ID, 5).putExtra("click_push", true).putExtra("click_push_aid", 88L);
         SplashActivity a = start(intent).get();
-        Intent main = started(a, FixNavActivity.class);
+        Intent main = started(a, FixNavActivity.class).intent;
         assertEquals("88", IntentParams.getPushVO(main).getAid());
         assertEquals("7", IntentParams.getPushType(main));
         assertNull(shadowOf(nm).getNotification(5));
@@ -192,17 +202,15 @@ public class SplashActivityTest {
     public void portalAppChoosesRegionFirstThenStoresItAndEnters() throws Exception {
         consent(true);
         backend.server.find("buildParams", "appId", "zhiyue").getAsJsonObject("param").addProperty("appType", 3);
-        app.getModel().loadBuildParam();
-        app.getConfig().refreshBuildParam();
+        BuildParamReload.reload(app);
         app.getModel().setUser(JsonMapper.fromJson("{\"userId\":\"1001\",\"token\":\"token-1001\"}", User.class));
         SplashActivity a = start(null).get();
-        BackendRule.waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
-        assertEquals(3, shadowOf(a).peekNextStartedActivityForResult().requestCode);
-        Intent regions = started(a, PortalRegionListActivity.class);
-        shadowOf(a).clearNextStartedActivities();
+        ShadowActivity.IntentForResult regions = started(a, PortalRegionListActivity.class);
+        assertEquals(3, regions.requestCode);
+        while (shadowOf(a).getNextStartedActivityForResult() != null) ;
         idleFor(4000);
-        assertNull(shadowOf(a).peekNextStartedActivity());
-        shadowOf(a).receiveResult(regions, Activity.RESULT_OK,
+        assertNull(shadowOf(a).peekNextStartedActivityForResult());
+        shadowOf(a).receiveResult(regions.intent, Activity.RESULT_OK,
                 new Intent().putExtra("PORTAL_REGION", "{\"id\":\"r2\",\"appId\":\"zhiyue\",\"name\":\"静安区\"}"));
         started(a, FixNavActivity.class);
         assertEquals("r2", app.getModel().getUser().getRegion().getId());
@@ -216,10 +224,9 @@ public class SplashActivityTest {
         app.getModel().queryAppClips();
         ActivityController<FixNavActivity> main = Robolectric.buildActivity(FixNavActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(main.get()).clearNextStartedActivities();
         main.pause().stop();
         main.restart().start().resume();
-        Intent ad = started(main.get(), SplashAdActivity.class);
+        Intent ad = started(main.get(), SplashAdActivity.class).intent;
         SplashAdActivity shown = Robolectric.buildActivity(SplashAdActivity.class, ad).setup().get();
         shown.findViewById(R.id.splash_ad_skip).performClick();
         assertTrue(shown.isFinishing());

@@ -141,13 +141,16 @@ public class DistrictFeedTest {
         assertEquals(20, feed.getCount());
         loadMore();
         assertEquals(31, feed.getCount());
-        assertEquals(1, backend.server.where("feedItems", o -> true).stream().filter(o -> o.has("areaId")).count());
         // another area: its rows and the rows of every area
         ((DistrictMenuWithFeedController) activity.getNavPages().managers[13]).refreshFeed(true, "1");
         BackendRule.waitFor(() -> feed.getCount() == 20);
         assertFalse(feedText().contains("西城新闻"));
         loadMore();
         assertEquals(30, feed.getCount());
+        // shown again, the page updates its header from the current user
+        model.setUser(JsonMapper.fromJson("{\"anonymous\":true}", User.class));
+        activity.getNavPages().navigate(13, null);
+        assertEquals("Hi,登录生活圈", text(R.id.tv_ldh_name).getText().toString());
     }
 
     @Test

@@ -25,8 +25,4 @@ public class PortalRegions {
     public List<PortalRegion> getItems() {
         return items;
     }
-
-    public void setItems(List<PortalRegion> items) {
-        this.items = items;
-    }
 }

@@ -10,8 +10,8 @@ import android.webkit.WebViewClient;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.config.ExchangeUrls;
-import com.dormevio.zhiyue.android.data.DatabaseHelper;
+import com.dormevio.zhiyue.android.api.web.links.ExchangeUrls;
+import com.dormevio.zhiyue.android.database.DatabaseHelper;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.model.transform.HtmlBuilder;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -83,8 +83,7 @@ class ArticleWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         Logger.d("ArticleActivityView", "webView - onPageFinished - :" + url);
         // Text size is reapplied after every page finish.
-        webHolder.applyTextSize(view, ArticleActivityView.ArticleWebHolder.access$7100(
-                this.webHolder,
+        webHolder.applyTextSize(view, webHolder.textZoom(
                 webHolder.outer.zhiyueApplication.getTextSize()));
         List<String> imageUrls = webHolder.outer.articleHolder
                 .getArticle().getContent().getImageUrls();

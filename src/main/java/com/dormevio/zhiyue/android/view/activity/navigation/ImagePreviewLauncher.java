@@ -3,6 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.navigation;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.dormevio.zhiyue.android.model.meta.article.Article;
 import com.dormevio.zhiyue.android.view.activity.image.ImagePreviewActivity;
 
 import java.util.ArrayList;
@@ -21,5 +22,10 @@ public class ImagePreviewLauncher {
         }
         activity.startActivity(new Intent(activity, ImagePreviewActivity.class).putStringArrayListExtra("images", list)
                 .putExtra("index", index).putExtra("width", width));
+    }
+
+    /** An article's images from the one at position; the preview screen offers no share. */
+    public static void preview(Activity activity, Article article, int position, boolean canShare) {
+        launch(activity, article.getContent().getImageUrls(), position, 0);
     }
 }

@@ -27,7 +27,7 @@ class RegionSearchLauncher {
         this.activity = activity;
     }
 
-    Dialog launch(MainMeta mainPage, String currentRegionId) {
+    void launch(MainMeta mainPage, String currentRegionId) {
         Dialog dialog = new Dialog(activity);
         View view = inflater.inflate(R.layout.region_search_dialog, null);
         RegionAdapter adapter = new RegionAdapter(null, inflater, app, activity, mainPage, false, currentRegionId, dialog);
@@ -38,6 +38,5 @@ class RegionSearchLauncher {
                 new RegionSearchClickListener(this, (EditText) view.findViewById(R.id.region_search_input), adapter, appId));
         dialog.setContentView(view);
         dialog.show();
-        return dialog;
     }
 }

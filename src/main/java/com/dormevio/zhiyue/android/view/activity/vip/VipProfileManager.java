@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.view.activity.article.ArticleForumActivity;
 import com.dormevio.zhiyue.android.view.activity.base.ManagedView;
 import com.dormevio.zhiyue.android.view.activity.order.OrderDetailEditActivity;
 import com.dormevio.zhiyue.android.view.activity.order.OrderPlacedListActivity;
@@ -49,6 +50,7 @@ public class VipProfileManager extends ManagedView {
         addEntry(R.string.qrscan_title, new Intent(activity, QrScanActivity.class));
         addEntry(R.string.shop_product_list_title, new Intent(activity, ShopProductListActivity.class).putExtra("ITEM_ID", ZhiyueApplication.getInstance().getModel().getUser().getItemId()));
         addEntry(R.string.shop_detail_edit_title, new Intent(activity, OrderDetailEditActivity.class));
+        addEntry(R.string.article_forum, new Intent(activity, ArticleForumActivity.class));
         return true;
     }
 

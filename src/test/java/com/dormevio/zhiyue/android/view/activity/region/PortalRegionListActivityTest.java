@@ -25,6 +25,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dormevio.zhiyue.android.BuildParamReload;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.user.User;
@@ -54,6 +55,7 @@ public class PortalRegionListActivityTest {
 
     @Before
     public void setUp() {
+        BackendRule.waitFor(() -> app.atomicCount.get() >= 1);
         app.getModel().setUser(JsonMapper.fromJson("{\"userId\":\"1001\",\"token\":\"token-1001\"}", User.class));
         shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -166,8 +168,7 @@ public class PortalRegionListActivityTest {
             backend.server.insert("regions", r);
         }
         backend.server.find("buildParams", "appId", "zhiyue").getAsJsonObject("param").addProperty("appType", 3);
-        app.getModel().loadBuildParam();
-        app.getConfig().refreshBuildParam();
+        BuildParamReload.reload(app);
         PortalRegionListActivity a = open("r1");
         dialog("是否允许应用获取您当前的地理位置？").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertFalse(app.getUserSettings2().isLocationAllowed(app.getDeviceId_2()));
