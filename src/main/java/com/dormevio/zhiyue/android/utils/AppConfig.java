@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
-import com.dormevio.zhiyue.android.view.activity.TitleActivity;
+import com.dormevio.zhiyue.android.view.activity.article.ArticleActivityView;
 
 /** Opens content for a screen, telling the opened page where it was entered from. */
 public class AppConfig {
@@ -22,7 +22,7 @@ public class AppConfig {
 
     /** The article screen for the id, with the entry it was opened from. */
     public Intent articleIntent(String articleId) {
-        Intent intent = TitleActivity.intent(activity, TitleActivity.class, articleId).putExtra("articleId", articleId);
+        Intent intent = ArticleActivityView.intent(activity, articleId);
         if (linkParam != null) {
             intent.putExtra("entry", linkParam.entry).putExtra("subEntry", linkParam.subEntry);
         }

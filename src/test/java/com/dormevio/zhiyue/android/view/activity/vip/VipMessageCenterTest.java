@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.view.activity.article.ArticleActivityView;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.testing.BackendRule;
@@ -95,6 +96,7 @@ public class VipMessageCenterTest {
     }
 
     static void assertArticle(Intent intent, String articleId, String tabloidItemId) {
+        assertEquals(ArticleActivityView.class.getName(), intent.getComponent().getClassName());
         assertEquals(articleId, intent.getStringExtra("articleId"));
         assertEquals(tabloidItemId, intent.getStringExtra("tabloidItemId"));
     }
