@@ -23,6 +23,11 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // The app's start-up load of the build params ends before the server starts, so it never
+        // races a test's own load.
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("env-init-")) t.join();
+        }
         String host = RuntimeEnvironment.getApplication().getString(R.string.host);
         // Another test JVM on this machine may hold the port: wait for it (at most 5 minutes).
         long end = System.currentTimeMillis() + 300000;
