@@ -228,9 +228,9 @@ public class AppEnvironment extends AppInstance {
         return !hasLogin();
     }
 
-    /** Whether entry needs a member (VIP) sign-in; no app config asks for it yet. */
+    /** The VIP edition uses the member (VIP) system: entry needs a signed-in user. */
     public boolean isGuest() {
-        return false;
+        return getCacheSize() == 2;
     }
 
     public void resetSession() {

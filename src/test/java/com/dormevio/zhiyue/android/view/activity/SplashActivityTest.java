@@ -175,6 +175,19 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void vipEditionWithoutUserLogsInAsGuestThenEnters() throws Exception {
+        consent(true);
+        backend.server.find("buildParams", "appId", "zhiyue").getAsJsonObject("param").getAsJsonObject("runtime").addProperty("cacheSize", "2");
+        app.getModel().loadBuildParam();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev-7");
+        SplashActivity a = start(null).get();
+        BackendRule.waitFor(() -> app.getModel().getUser() != null);
+        idleFor(4000);
+        started(a, FixNavActivity.class);
+        assertEquals("guest-dev-7", app.getModel().getUser().getUserId());
+    }
+
+    @Test
     public void pushWithLocalDataCancelsItsNoticeReportsAndEntersAtOnce() throws Exception {
         consent(true);
         app.getModel().saveUser(JsonMapper.fromJson("{\"userId\":\"1001\",\"token\":\"token-1001\"}", User.class));

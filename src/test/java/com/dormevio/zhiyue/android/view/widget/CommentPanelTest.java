@@ -148,7 +148,9 @@ public class CommentPanelTest {
         View voice = clip.findViewById(R.id.ll_voice);
         voice.performClick();
         assertEquals(View.VISIBLE, clip.findViewById(R.id.pb_voice).getVisibility());
-        BackendRule.waitFor(() -> clip.findViewById(R.id.iv_voice_anim).getVisibility() == View.VISIBLE);
+        // the view shows playing before the play task has started the player
+        BackendRule.waitFor(() -> panel.inputBar.audioPlayerManager.getPlayer(cached.getAbsolutePath()).isPlaying());
+        assertEquals(View.VISIBLE, clip.findViewById(R.id.iv_voice_anim).getVisibility());
         assertEquals("voice", new String(Files.readAllBytes(cached.toPath())));
         assertEquals(View.GONE, clip.findViewById(R.id.iv_voice_play).getVisibility());
         voice.performClick();
