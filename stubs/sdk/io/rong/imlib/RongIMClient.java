@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in for Rong IM's client: an in-memory chat service (an empty conversation list, notification status per conversation); results come back on the main thread. */
+/** Stand-in for Rong IM's client: an in-memory chat service (the conversations it holds, notification status per conversation); results come back on the main thread. */
 public final class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -20,8 +20,11 @@ public final class RongIMClient {
         return INSTANCE;
     }
 
+    public final List<Conversation> conversations = new ArrayList<>();
+
     public void getConversationList(ResultCallback<List<Conversation>> callback) {
-        main.post(() -> callback.onSuccess(new ArrayList<Conversation>()));
+        List<Conversation> list = new ArrayList<>(conversations);
+        main.post(() -> callback.onSuccess(list));
     }
 
     public void getConversationNotificationStatus(Conversation.ConversationType type, String targetId,

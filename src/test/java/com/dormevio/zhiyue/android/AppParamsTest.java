@@ -27,6 +27,8 @@ public class AppParamsTest {
         assertTrue(local.isNaviEnabled());
         assertEquals("", local.getQqKey());
         assertEquals("http://127.0.0.1:18765/", local.getHost());
+        assertEquals("本地生活社区", local.loadIntro(app).trim());
+        assertEquals(12, local.loadColumns(app).get(0).columnType);
         AppParams none = new AppParams(app, null);
         assertFalse(none.isOrderEnabled());
         assertEquals("blue_shq", none.getTheme());

@@ -22,8 +22,9 @@ public class XiaomiSelfStartingHelperTest {
     public void warnsOnXiaomiAndButtonOpensSettings() {
         ShadowBuild.setManufacturer("Xiaomi");
         ZhiyueApplication app = ZhiyueApplication.getInstance();
+        // the lifecycle callbacks: the first resume only counts, the next one warns
+        Robolectric.buildActivity(AppSquareActivity.class).setup();
         AppSquareActivity screen = Robolectric.buildActivity(AppSquareActivity.class).setup().get();
-        XiaomiSelfStartingHelper.showSelfStartingWarn(app, screen);
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("开启通知功能", shadowOf(dialog).getTitle().toString());

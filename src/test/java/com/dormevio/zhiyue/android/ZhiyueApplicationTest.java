@@ -86,11 +86,28 @@ public class ZhiyueApplicationTest {
         assertSame(parent.getConfig(), app.getCurrentConfig());
         assertNotSame(parent.getConfig(), app.getConfig());
         assertSame(parent.getUserSettings(), app.getCurrentUserSettings());
+        assertNull(app.getSquareActivityClass());
+        AppEnvironment child = app.getCurrentApp();
+        app.openApp("zhiyue", null);
+        app.openApp("zhiyue_city", "zhiyue");
+        assertSame(child, app.getCurrentApp());
 
         app.switchToDefaultApp();
         assertSame(parent, app.getCurrentApp());
         app.openApp("zhiyue_city", "zhiyue");
-        assertNotSame(parent, app.getCurrentApp());
+        assertNotSame(child, app.getCurrentApp());
+        app.switchToDefaultApp();
+    }
+
+    @Test
+    public void squareAppOpensSubAppsUnderTheSquare() throws Exception {
+        backend.server.find("buildParams", "appId", "zhiyue").getAsJsonObject("param").addProperty("appType", 4);
+        BuildParamReload.reload(app);
+        app.appType = 4;
+        assertTrue(app.isSquareAppType() && !app.isSquareMode());
+        app.openApp("zhiyue_city", "zhiyue");
+        assertTrue(app.isSquareMode());
+        assertSame(AppSquareActivity.class, app.getSquareActivityClass());
         app.switchToDefaultApp();
     }
 
@@ -112,6 +129,12 @@ public class ZhiyueApplicationTest {
         assertEquals("zhiyue_city", app.getCurrentApp().getAppId());
         assertEquals("zhiyue", app.getCurrentApp().getParentContext().getAppId());
         BackendRule.waitFor(() -> backend.server.find("activations", "appId", "zhiyue_city") != null);
+        app.switchToDefaultApp();
+
+        app.getCurrentUserSettings().setPortalRegion("{\"id\":\"r3\",\"appId\":\"zhiyue_city\"}");
+        app.appType = 3;
+        app.initServices();
+        assertEquals("zhiyue_city", app.getAppId());
         app.switchToDefaultApp();
     }
 

@@ -130,6 +130,7 @@ public class SplashActivityTest {
         idleFor(4000);
         Intent main = started(agreed, FixNavActivity.class).intent;
         assertTrue(agreed.isFinishing());
+        assertEquals(R.anim.fade_in, shadowOf(agreed).getPendingTransitionEnterAnimationResourceId());
         assertFalse(Robolectric.buildActivity(FixNavActivity.class, main).setup().get().isFinishing());
     }
 

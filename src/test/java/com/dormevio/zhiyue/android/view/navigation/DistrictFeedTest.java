@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -169,10 +170,12 @@ public class DistrictFeedTest {
         shadowOf(activity).receiveResult(login.intent, 1, null);
         assertEquals("张小悦", text(R.id.tv_ldh_name).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.bt_ldh_login).getVisibility());
-        activity.findViewById(R.id.riv_ldh_).performClick();
-        Intent profile = started();
-        assertEquals(OtherProfilePostsActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals("1001", profile.getStringExtra("user_id"));
+        for (int id : new int[] {R.id.riv_ldh_, R.id.tv_ldh_name}) {
+            activity.findViewById(id).performClick();
+            Intent profile = started();
+            assertEquals(OtherProfilePostsActivity.class.getName(), profile.getComponent().getClassName());
+            assertEquals("1001", profile.getStringExtra("user_id"));
+        }
     }
 
     @Test
@@ -270,6 +273,9 @@ public class DistrictFeedTest {
         }
         // the video row shows its play icon; unknown types and templates show the empty row
         assertEquals(View.VISIBLE, row(1).findViewById(R.id.iv_ndmfi_video).getVisibility());
+        // a row without creator shows the default avatar the factory names by its number
+        ImageView avatar = row(2).findViewById(R.id.ndmfi_riv_user_avatar);
+        assertEquals(R.drawable.default_avatar_ios7, shadowOf(avatar.getDrawable()).getCreatedFromResId());
         int invalid = 0;
         for (int i = 0; i < feed.getCount(); i++) {
             invalid += row(i).getClass() == View.class ? 1 : 0;

@@ -15,6 +15,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.testing.BackendRule;
+import com.dormevio.zhiyue.android.utils.DensityUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonMapper;
 import com.dormevio.zhiyue.android.view.activity.SimpleBorwser;
 import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
@@ -27,6 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChattingTabTest {
@@ -51,7 +57,10 @@ public class ChattingTabTest {
 
     @Test
     public void chatTabShowsColumnHeadlineAndPreviewSwipe() throws Exception {
+        List<Conversation> held = RongIMClient.getInstance().conversations;
+        held.addAll(Arrays.asList(new Conversation(), new Conversation(), new Conversation()));
         FixNavActivity a = openChatTab("{\"userId\":\"1001\",\"token\":\"token-1001\",\"name\":\"张小悦\",\"imToken\":\"im-1\"}");
+        held.clear();
         View page = a.findViewById(R.id.chatting_manager);
         assertEquals(View.VISIBLE, page.getVisibility());
         assertEquals("消息", ((TextView) page.findViewById(R.id.header_title)).getText().toString());
@@ -62,6 +71,8 @@ public class ChattingTabTest {
         assertEquals(2, ((ViewGroup) page.findViewById(R.id.find_pager_footer)).getChildCount());
         assertEquals("社区活动本周六开始报名", ((TextView) page.findViewById(R.id.tv_ltmb_desc)).getText().toString());
         assertEquals(View.GONE, visibility(a, R.id.lay_reconnect));
+        // the list grows to its 3 conversations, 64 dp each
+        assertEquals(DensityUtils.dp2px(a, 192), page.findViewById(R.id.lay_list).getLayoutParams().height);
         // one preview swipe: page 1 after 2 s, back to 0 after 1.5 s more
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(1, pager.getCurrentItem());

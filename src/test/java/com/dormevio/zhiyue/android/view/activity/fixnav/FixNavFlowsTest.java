@@ -117,6 +117,14 @@ public class FixNavFlowsTest {
         shadowOf(a).receiveResult(login, 1, null);
         assertEquals(View.VISIBLE, a.findViewById(R.id.vip_profile_manager).getVisibility());
         assertEquals("张小悦", ((TextView) a.findViewById(R.id.vip_profile_name)).getText().toString());
+        // its entries open the screens nothing else opens
+        ViewGroup entries = a.findViewById(R.id.vip_profile_entries);
+        String[] screens = {"vip.VipMessageCenterActivity", "vip.VipSignInActivity", "order.OrderPlacedListActivity",
+                "qrscan.QrScanActivity", "order.ShopProductListActivity", "order.OrderDetailEditActivity"};
+        for (int i = 0; i < screens.length; i++) {
+            entries.getChildAt(i).performClick();
+            assertTrue(shadowOf(a).getNextStartedActivity().getComponent().getClassName().endsWith(screens[i]));
+        }
     }
 
     @Test
@@ -179,6 +187,16 @@ public class FixNavFlowsTest {
     }
 
     @Test
+    public void vipCenterInMoreSelectsMore() throws Exception {
+        backend.server.find("clips", "id", "1013").remove("fix");
+        backend.server.find("clips", "id", "1013").addProperty("more", true);
+        FixNavActivity a = start();
+        a.onNewIntent(new Intent().putExtra("NAVI_TYPE", 2));
+        assertEquals(4, a.getNavState().getSelectedTag().getType());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.more_manager).getVisibility());
+    }
+
+    @Test
     public void vipFooterCollectionButtonPostsToPickedClip() throws Exception {
         runtime("cacheSize", "2");
         FixNavActivity a = start("{\"userId\":\"1001\",\"token\":\"token-1001\",\"anonymous\":true}", null);
@@ -208,6 +226,9 @@ public class FixNavFlowsTest {
         assertEquals(SimpleBorwser.class.getName(), started(a));
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(a.getString(R.string.main_exit_hint), ShadowToast.getTextOfLatestToast());
+        a.onNewIntent(new Intent().putExtra("key_home_action", 1));
+        assertEquals(FixNavActivity.class.getName(), started(a));
+        assertTrue(a.isFinishing());
 
         FixNavActivity rename = start("{\"userId\":\"1001\",\"token\":\"token-1001\",\"name\":\"张小悦\",\"nickStatus\":1}", null);
         assertEquals(VipInfoRenameActivity.class.getName(), started(rename));

@@ -152,6 +152,7 @@ public class OrderPlacedListActivityTest {
         a.findViewById(R.id.btn_appeal_submit).performClick();
         BackendRule.waitFor(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("申诉已提交", ShadowToast.getTextOfLatestToast());
         assertEquals("商品与描述不符", backend.server.find("orders", "orderId", "1001").get("appeal").getAsString());
     }
 

@@ -207,5 +207,16 @@ public class PortalRegionListActivityTest {
         Intent main = shadowOf(a).getNextStartedActivity();
         assertEquals(FixNavActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+
+        // under the region's app: another app's region asks to change app, the same app's goes through the portal's user
+        PortalRegionListActivity sub = open("r1");
+        dialog("是否允许应用获取您当前的地理位置？").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        BackendRule.waitFor(() -> sub.regionAdapter.getCount() == 21);
+        row(sub.regionAdapter, list(sub), "静安区").performClick();
+        dialog("该地区属于其他站点，切换后将打开该站点，确定切换吗？").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        row(sub.regionAdapter, list(sub), "浦东新区").performClick();
+        dialog("确定切换到浦东新区吗？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendRule.waitFor(sub::isFinishing);
+        assertEquals("r3", PortalRegionListActivity.getPortalRegion(shadowOf(sub).getResultIntent()).getId());
     }
 }

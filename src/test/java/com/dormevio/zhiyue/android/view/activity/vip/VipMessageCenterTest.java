@@ -152,8 +152,11 @@ public class VipMessageCenterTest {
     @Test
     public void opensOrderProductAndRedPacketDetails() {
         open();
-        assertEquals(OrderPlacedDetailActivity.class.getName(), click(6, R.id.msg_text).getComponent().getClassName());
-        assertEquals(OrderPlacedDetailActivity.class.getName(), click(6, R.id.msg_detail).getComponent().getClassName());
+        for (int id : new int[]{R.id.msg_text, R.id.msg_detail}) {
+            Intent order = click(6, id);
+            assertEquals(OrderPlacedDetailActivity.class.getName(), order.getComponent().getClassName());
+            assertEquals("o1", order.getStringExtra("ORDER_ID"));
+        }
         Intent product = click(7, R.id.msg_product);
         assertEquals(OrderProductDetailInfoActivity.class.getName(), product.getComponent().getClassName());
         assertTrue(logged("track MESSAGE_NOTICE p1 -1 PRODUCT"));

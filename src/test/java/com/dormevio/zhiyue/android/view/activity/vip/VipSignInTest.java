@@ -23,7 +23,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.TimeZone;
 
 import kankan.wheel.widget.WheelView;
 
@@ -144,8 +145,18 @@ public class VipSignInTest {
 
     @Test
     public void historyMakesUpAMissedDayOrSendsToTheScoreRules() {
-        LocalDate yesterday = LocalDate.now().minusDays(1);
-        Assume.assumeTrue(yesterday.getMonth() == LocalDate.now().getMonth());
+        // On the 1st this month has no missed day yet: the test runs where the date is another day.
+        TimeZone zone = TimeZone.getDefault();
+        if (LocalDate.now().getDayOfMonth() == 1) TimeZone.setDefault(TimeZone.getTimeZone(
+                LocalDate.now(ZoneId.of("Etc/GMT+12")).getDayOfMonth() != 1 ? "Etc/GMT+12" : "Etc/GMT-14"));
+        try {
+            historyDays(LocalDate.now().minusDays(1));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    void historyDays(LocalDate yesterday) {
         JsonArray daysAgo = new JsonArray();
         for (int d : new int[]{0, 2, 3, 4}) daysAgo.add(d);
         sign().add("signedDaysAgo", daysAgo);
