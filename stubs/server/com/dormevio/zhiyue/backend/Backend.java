@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
 public class Backend {
@@ -105,7 +106,7 @@ public class Backend {
     /** The whole in-memory state: one JSON array (table) per name, as in seed.json. */
     public JsonObject data;
     /** Every request served, in order (method + " " + path). */
-    public final List<String> log = new ArrayList<>();
+    public final List<String> log = new CopyOnWriteArrayList<>();
 
     public Backend(int port) throws Exception {
         data = JsonParser.parseString(new String(Files.readAllBytes(SEED.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();

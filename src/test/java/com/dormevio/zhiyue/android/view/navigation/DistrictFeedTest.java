@@ -205,7 +205,7 @@ public class DistrictFeedTest {
         assertEquals("西城区", text(R.id.tv_ldh_location).getText().toString());
         assertEquals("西城区", text(R.id.tv_dml_location).getText().toString());
         BackendRule.waitFor(() -> backend.server.log.contains("GET /api/isInMainArea"));
-        assertEquals(2, backend.server.log.stream().filter("GET /api/mixFeed"::equals).count());
+        BackendRule.waitFor(() -> backend.server.log.stream().filter("GET /api/mixFeed"::equals).count() == 2);
     }
 
     @Test

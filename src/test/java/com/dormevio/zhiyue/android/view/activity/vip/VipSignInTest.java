@@ -190,7 +190,7 @@ public class VipSignInTest {
         VipSigninHistoryctivity activity = openHistory();
         int served = backend.server.log.size();
         activity.findViewById(R.id.history_refresh).performClick();
-        BackendRule.waitFor(() -> backend.server.log.subList(served, backend.server.log.size()).contains("GET /api/getSignMonth"));
+        BackendRule.waitFor(() -> backend.server.log.stream().skip(served).anyMatch("GET /api/getSignMonth"::equals));
     }
 
     @Test
