@@ -89,6 +89,12 @@ class OrderEndpoints {
             rows.sort(order);
             return rows;
         });
+        // the signed-in user's shop, by the item the user's row names
+        b.route("shop/mine", r -> {
+            JsonObject user = b.get("users", "userId", VipEndpoints.uid(b, r));
+            if (!user.has("itemId")) throw new Backend.Failure(404, "没有店铺");
+            return b.get("shops", "itemId", user.get("itemId").getAsString());
+        });
         b.route("product/offline", r -> {
             for (JsonObject p : products(b, r)) p.addProperty("online", !"true".equals(r.require("offline")));
             return null;

@@ -4,6 +4,7 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.api.client.ApiClient;
 import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
 import com.dormevio.zhiyue.android.model.meta.coupon.CouponItemMeta;
+import com.dormevio.zhiyue.android.model.meta.order.OrderItemMeta;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
 import com.dormevio.zhiyue.android.model.meta.order.OrderProductMeta;
 import com.dormevio.zhiyue.android.model.meta.order.OrderRemoveMeta;
@@ -122,6 +123,11 @@ public class ProductApi {
 
     public void verifyCoupon(String code, AsyncQueryTask.LoadCallback cb) {
         run(() -> client().<CouponItemMeta>data("POST", "coupon/verify", ApiClient.params("code", code), CouponItemMeta.class), cb);
+    }
+
+    /** The signed-in user's shop. */
+    public void loadMyShop(AsyncQueryTask.LoadCallback cb) {
+        run(() -> client().<OrderItemMeta>get("shop/mine", ApiClient.params(), OrderItemMeta.class), cb);
     }
 
     /**

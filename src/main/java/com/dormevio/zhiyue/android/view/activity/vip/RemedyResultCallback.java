@@ -52,6 +52,8 @@ class RemedyResultCallback implements AsyncQueryTask.Callback {
             intent.putExtra("SIGN_ALL_DAYS", this.parent.parent.holder.activity.signAllDays);
             // -1 is Activity.RESULT_OK; the result is set on each success, so the last one wins.
             this.parent.parent.holder.activity.setResult(-1, intent);
+            // the score the make-up left, which refreshView shows and the next day's check reads
+            this.parent.parent.holder.activity.userScore = result.getUserScore();
             this.parent.parent.holder.activity.refreshView();
         }
     }

@@ -12,7 +12,6 @@ import com.dormevio.zhiyue.android.view.activity.article.ArticleForumActivity;
 import com.dormevio.zhiyue.android.view.activity.base.ManagedView;
 import com.dormevio.zhiyue.android.view.activity.order.OrderDetailEditActivity;
 import com.dormevio.zhiyue.android.view.activity.order.OrderPlacedListActivity;
-import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity;
 import com.dormevio.zhiyue.android.view.activity.qrscan.QrScanActivity;
 
 /**
@@ -46,9 +45,11 @@ public class VipProfileManager extends ManagedView {
         // addEntry(R.string.<title>, new Intent(activity, <Screen>.class));
         addEntry(R.string.vip_message_center, new Intent(activity, VipMessageCenterActivity.class));
         addEntry(R.string.vip_sign_in, new Intent(activity, VipSignInActivity.class));
+        addEntry(R.string.vip_service_desc, new Intent(activity, VipServiceDescEditActivity.class));
         addEntry(R.string.order_list_title, new Intent(activity, OrderPlacedListActivity.class));
         addEntry(R.string.qrscan_title, new Intent(activity, QrScanActivity.class));
-        addEntry(R.string.shop_product_list_title, new Intent(activity, ShopProductListActivity.class).putExtra("ITEM_ID", ZhiyueApplication.getInstance().getModel().getUser().getItemId()));
+        addEntry(R.string.shop_product_list_title, new ShopEntryClickListener(activity));
+        addEntry(R.string.shop_order_list_title, new Intent(activity, OrderPlacedListActivity.class).putExtra("ORDER_TYPE", 2));
         addEntry(R.string.shop_detail_edit_title, new Intent(activity, OrderDetailEditActivity.class));
         addEntry(R.string.article_forum, new Intent(activity, ArticleForumActivity.class));
         return true;
@@ -56,10 +57,15 @@ public class VipProfileManager extends ManagedView {
 
     /** Adds a row that opens the given screen. */
     public void addEntry(int title, Intent intent) {
+        addEntry(title, new ProfileEntryClickListener(activity, intent));
+    }
+
+    /** Adds a row that runs the given listener. */
+    void addEntry(int title, View.OnClickListener listener) {
         TextView entry = (TextView) activity.getLayoutInflater().inflate(R.layout.vip_profile_entry,
                 (ViewGroup) findViewById(R.id.vip_profile_entries), false);
         entry.setText(title);
-        entry.setOnClickListener(new ProfileEntryClickListener(activity, intent));
+        entry.setOnClickListener(listener);
         ((ViewGroup) findViewById(R.id.vip_profile_entries)).addView(entry);
     }
 

@@ -226,7 +226,7 @@ public class ArticleActivityViewTest {
     public void forumTopBarFollowsTheFinger() {
         ArticleForumActivity forum = Robolectric.buildActivity(ArticleForumActivity.class).setup().get();
         LoadMoreListView list = forum.findViewById(R.id.forum_list);
-        BackendRule.waitFor(() -> forum.articles.size() == 2);
+        BackendRule.waitFor(() -> forum.articles.size() == 5);
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 150, 0));

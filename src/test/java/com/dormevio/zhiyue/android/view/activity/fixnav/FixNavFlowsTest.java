@@ -119,10 +119,12 @@ public class FixNavFlowsTest {
         assertEquals("张小悦", ((TextView) a.findViewById(R.id.vip_profile_name)).getText().toString());
         // its entries open the screens nothing else opens
         ViewGroup entries = a.findViewById(R.id.vip_profile_entries);
-        String[] screens = {"vip.VipMessageCenterActivity", "vip.VipSignInActivity", "order.OrderPlacedListActivity",
-                "qrscan.QrScanActivity", "order.ShopProductListActivity", "order.OrderDetailEditActivity"};
+        String[] screens = {"vip.VipMessageCenterActivity", "vip.VipSignInActivity", "vip.VipServiceDescEditActivity",
+                "order.OrderPlacedListActivity", "qrscan.QrScanActivity", "order.ShopProductListActivity",
+                "order.OrderPlacedListActivity", "order.OrderDetailEditActivity"};
         for (int i = 0; i < screens.length; i++) {
             entries.getChildAt(i).performClick();
+            BackendRule.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
             assertTrue(shadowOf(a).getNextStartedActivity().getComponent().getClassName().endsWith(screens[i]));
         }
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -17,13 +18,13 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.testing.BackendRule;
+import com.dormevio.zhiyue.android.testing.VipProfileEntry;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,11 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderPlacedListActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    /** The list as the VIP page opens it (type 1), or with the shop's type 2. */
-    OrderPlacedListActivity open(int type) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPlacedListActivity.class);
-        if (type != 1) intent.putExtra(OrderPlacedListActivity.ORDER_TYPE, type);
-        OrderPlacedListActivity a = Robolectric.buildActivity(OrderPlacedListActivity.class, intent).setup().get();
+    /** The list from its VIP page entry: the user's orders, or the shop's. */
+    OrderPlacedListActivity open(int title) throws Exception {
+        OrderPlacedListActivity a = VipProfileEntry.open(backend, title, OrderPlacedListActivity.class);
         BackendRule.waitFor(() -> a.holder.getCount() > 0);
         return a;
     }
@@ -70,9 +69,9 @@ public class OrderPlacedListActivityTest {
     }
 
     @Test
-    public void rowsOpenDetailItemCallShareAndGroupList() {
-        OrderPlacedListActivity a = open(1);
-        assertEquals(3, a.holder.getCount());
+    public void rowsOpenDetailItemCallShareAndGroupList() throws Exception {
+        OrderPlacedListActivity a = open(R.string.order_list_title);
+        assertEquals(4, a.holder.getCount());
         View first = row(a, 0);
         assertEquals("订单号：1001", ((TextView) first.findViewById(R.id.text_order_id)).getText().toString());
         first.performClick();
@@ -95,8 +94,8 @@ public class OrderPlacedListActivityTest {
     }
 
     @Test
-    public void cancelReloadsTheListOrShowsTheRefusal() {
-        OrderPlacedListActivity a = open(1);
+    public void cancelReloadsTheListOrShowsTheRefusal() throws Exception {
+        OrderPlacedListActivity a = open(R.string.order_list_title);
         click(row(a, 0), R.id.btn_order_cancel);
         confirm(DialogInterface.BUTTON_POSITIVE);
         waitToast("订单已取消");
@@ -110,8 +109,8 @@ public class OrderPlacedListActivityTest {
     }
 
     @Test
-    public void shopConfirmsDealsAndDeniesRefund() {
-        OrderPlacedListActivity a = open(2);
+    public void shopConfirmsDealsAndDeniesRefund() throws Exception {
+        OrderPlacedListActivity a = open(R.string.shop_order_list_title);
         click(row(a, 0), R.id.btn_order_confirm);
         waitToast("已确认订单");
         assertEquals("2", status("2001"));
@@ -127,8 +126,8 @@ public class OrderPlacedListActivityTest {
     }
 
     @Test
-    public void commentAndVipDialogReloads() {
-        OrderPlacedListActivity a = open(1);
+    public void commentAndVipDialogReloads() throws Exception {
+        OrderPlacedListActivity a = open(R.string.order_list_title);
         click(row(a, 0), R.id.btn_order_comment);
         ProductCommentShopActivity comment = follow(a, ProductCommentShopActivity.class);
         assertTrue(((TextView) comment.findViewById(R.id.text_content)).getText().toString().contains("招牌豆花"));
@@ -139,8 +138,18 @@ public class OrderPlacedListActivityTest {
     }
 
     @Test
-    public void appealLoadsTheOrderAndSubmitsAReason() {
-        OrderPlacedListActivity list = open(1);
+    public void vipDialogClosesFromItsCloseView() throws Exception {
+        OrderPlacedListActivity a = open(R.string.order_list_title);
+        click(row(a, 0), R.id.btn_order_vip);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_close).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(0, a.changedCount);
+    }
+
+    @Test
+    public void appealLoadsTheOrderAndSubmitsAReason() throws Exception {
+        OrderPlacedListActivity list = open(R.string.order_list_title);
         click(row(list, 0), R.id.btn_order_appeal);
         OrderCustomerAppealActivity a = follow(list, OrderCustomerAppealActivity.class);
         BackendRule.waitFor(() -> a.orderMeta != null);
@@ -157,8 +166,8 @@ public class OrderPlacedListActivityTest {
     }
 
     @Test
-    public void deleteRemovesADoneOrderAndRefusesAnOpenOne() {
-        OrderPlacedListActivity list = open(1);
+    public void deleteRemovesADoneOrderAndRefusesAnOpenOne() throws Exception {
+        OrderPlacedListActivity list = open(R.string.order_list_title);
         click(row(list, 1), R.id.btn_order_delete);
         OrderDeleteActivity done = follow(list, OrderDeleteActivity.class);
         done.findViewById(R.id.btn_delete).performClick();

@@ -19,13 +19,12 @@ import android.widget.TextView;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.order.OrderProductMeta;
 import com.dormevio.zhiyue.android.testing.BackendRule;
+import com.dormevio.zhiyue.android.testing.VipProfileEntry;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,10 +36,9 @@ import java.util.List;
 public class ShopProductListActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    /** As the VIP page opens it, for the user's shop item. */
-    ShopProductListActivity open() {
-        ShopProductListActivity a = Robolectric.buildActivity(ShopProductListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ShopProductListActivity.class).putExtra("ITEM_ID", "501")).setup().get();
+    /** From its VIP page entry, for the user's shop. */
+    ShopProductListActivity open() throws Exception {
+        ShopProductListActivity a = VipProfileEntry.open(backend, R.string.shop_product_list_title, ShopProductListActivity.class);
         BackendRule.waitFor(() -> a.productList.size() == 4);
         return a;
     }
@@ -82,7 +80,7 @@ public class ShopProductListActivityTest {
     }
 
     @Test
-    public void createTabTogglesTheSortAndItsArrow() {
+    public void createTabTogglesTheSortAndItsArrow() throws Exception {
         ShopProductListActivity a = open();
         assertEquals(Arrays.asList("红糖糍粑", "桂花酒酿", "团购套餐", "招牌豆花"), names(a));
         a.findViewById(R.id.text_tag_create).performClick();
@@ -94,7 +92,7 @@ public class ShopProductListActivityTest {
     }
 
     @Test
-    public void batchActionsTakeTheCheckedRows() {
+    public void batchActionsTakeTheCheckedRows() throws Exception {
         ShopProductListActivity a = open();
         a.findViewById(R.id.text_item_edit).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.lay_edit_bar).getVisibility());
@@ -123,13 +121,16 @@ public class ShopProductListActivityTest {
     }
 
     @Test
-    public void optionPanelSelectsAndOpensEditClipAndRecommend() {
+    public void optionPanelSelectsAndOpensEditClipAndRecommend() throws Exception {
         ShopProductListActivity a = open();
         option(a, 3);
         assertEquals("招牌豆花", a.product.getName());
         assertEquals(View.VISIBLE, row(a, 3).findViewById(R.id.lay_product_option).getVisibility());
         click(a, 3, R.id.text_product_edit);
-        assertEquals("招牌豆花", shadowOf(a).getNextStartedActivity().getStringExtra(OrderProductDetailEditActivity.NAME));
+        Intent editor = shadowOf(a).getNextStartedActivity();
+        assertEquals("招牌豆花", editor.getStringExtra(OrderProductDetailEditActivity.NAME));
+        // the user's shop, as the backend holds it, goes on to the editor and to the clip
+        assertEquals("301", editor.getStringExtra(OrderProductDetailEditActivity.SHOP_ID));
         option(a, 2);
         assertEquals("团购套餐", a.selectedProduct.getName());
         click(a, 2, R.id.text_product_edit);
@@ -138,6 +139,7 @@ public class ShopProductListActivityTest {
         Intent clip = shadowOf(a).getNextStartedActivity();
         assertEquals("3", clip.getStringExtra(ShopProductApplyClipActivity.PRODUCT_ID));
         assertTrue(clip.getBooleanExtra(ShopProductApplyClipActivity.GROUP, false));
+        assertEquals("1018", clip.getStringExtra(ShopProductApplyClipActivity.CLIP_ID));
         click(a, 2, R.id.text_product_recommend);
         assertEquals("3", shadowOf(a).getNextStartedActivity().getStringExtra(ProductRecommendActivity.PRODUCT_ID));
         click(a, 2, R.id.text_product_putaway);
@@ -148,7 +150,7 @@ public class ShopProductListActivityTest {
     }
 
     @Test
-    public void pinUnpinOfflineAndOnlineOneProduct() {
+    public void pinUnpinOfflineAndOnlineOneProduct() throws Exception {
         ShopProductListActivity a = open();
         option(a, 3);
         click(a, 3, R.id.text_product_top);
@@ -170,7 +172,7 @@ public class ShopProductListActivityTest {
     }
 
     @Test
-    public void quickEditOpensTheFullEditorWithItsValues() {
+    public void quickEditOpensTheFullEditorWithItsValues() throws Exception {
         ShopProductListActivity a = open();
         a.findViewById(R.id.text_product_add).performClick();
         ProductEditDialog d = (ProductEditDialog) ShadowDialog.getLatestDialog();

@@ -15,6 +15,7 @@ import com.dormevio.zhiyue.android.view.activity.article.ArticleActivityView;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.testing.BackendRule;
+import com.dormevio.zhiyue.android.testing.VipProfileEntry;
 import com.dormevio.zhiyue.android.utils.json.JsonMapper;
 import com.dormevio.zhiyue.android.view.activity.MsgListActivity;
 import com.dormevio.zhiyue.android.view.activity.article.ArticlePostsListActivity;
@@ -44,8 +45,8 @@ public class VipMessageCenterTest {
         ZhiyueApplication.getInstance().getModel().setUser(JsonMapper.fromJson("{\"userId\":\"1001\",\"token\":\"token-1001\"}", User.class));
     }
 
-    void open() {
-        activity = Robolectric.buildActivity(VipMessageCenterActivity.class).setup().get();
+    void open() throws Exception {
+        activity = VipProfileEntry.open(backend, R.string.vip_message_center, VipMessageCenterActivity.class);
         adapter = (MessageAdapter) ((ListView) activity.findViewById(R.id.message_list)).getAdapter();
         BackendRule.waitFor(() -> adapter.getCount() == 10);
     }
@@ -68,7 +69,7 @@ public class VipMessageCenterTest {
     }
 
     @Test
-    public void showsEachMessageInTheHolderOfItsKind() {
+    public void showsEachMessageInTheHolderOfItsKind() throws Exception {
         open();
         Class<?>[] holders = {MessageAdapter.NoticeArticleHolder.class, MessageAdapter.FriendHolder.class,
                 MessageAdapter.ActionHolder.class, MessageAdapter.ContribHolder.class, MessageAdapter.ArticleHolder.class,
@@ -77,12 +78,12 @@ public class VipMessageCenterTest {
         for (int i = 0; i < holders.length; i++) {
             assertEquals(holders[i], row(i).getTag().getClass());
         }
-        assertEquals("周末去哪儿", ((TextView) row(0).findViewById(R.id.msg_article)).getText().toString());
+        assertEquals("老街修缮完工", ((TextView) row(0).findViewById(R.id.msg_article)).getText().toString());
         assertEquals(2, ((ViewGroup) row(5).findViewById(R.id.msg_articles)).getChildCount());
     }
 
     @Test
-    public void opensArticlesOfNoticeContribAndArticleRowsAndTracksThem() {
+    public void opensArticlesOfNoticeContribAndArticleRowsAndTracksThem() throws Exception {
         open();
         assertArticle(click(0, R.id.msg_article), "a1", null);
         assertTrue(logged("track MESSAGE_NOTICE a1 -1 UNKNOW"));
@@ -95,6 +96,27 @@ public class VipMessageCenterTest {
         assertTrue(logged("track MESSAGE_NOTICE a2 -1 UNKNOW"));
     }
 
+    /** The title of the article the intent names, as its screen loads it. */
+    static String loadedTitle(Intent intent) {
+        ArticleActivityView article = Robolectric.buildActivity(ArticleActivityView.class, intent).setup().get();
+        BackendRule.waitFor(() -> article.getArticle() != null);
+        return article.getArticle().getTitle();
+    }
+
+    @Test
+    public void articlesOfTheRowsLoadWithTheTitlesTheRowsShow() throws Exception {
+        open();
+        for (int row : new int[]{0, 3, 4}) {
+            TextView shown = (TextView) row(row).findViewById(R.id.msg_article);
+            assertEquals(shown.getText().toString(), loadedTitle(click(row, R.id.msg_article)));
+        }
+        ViewGroup list = (ViewGroup) row(5).findViewById(R.id.msg_articles);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            list.getChildAt(i).performClick();
+            assertEquals(((TextView) list.getChildAt(i)).getText().toString(), loadedTitle(shadowOf(activity).getNextStartedActivity()));
+        }
+    }
+
     static void assertArticle(Intent intent, String articleId, String tabloidItemId) {
         assertEquals(ArticleActivityView.class.getName(), intent.getComponent().getClassName());
         assertEquals(articleId, intent.getStringExtra("articleId"));
@@ -102,7 +124,7 @@ public class VipMessageCenterTest {
     }
 
     @Test
-    public void friendRowOpensTheUsersPostListSinceTheUpdate() {
+    public void friendRowOpensTheUsersPostListSinceTheUpdate() throws Exception {
         open();
         Intent intent = click(1, R.id.msg_text);
         assertEquals(ArticlePostsListActivity.class.getName(), intent.getComponent().getClassName());
@@ -111,7 +133,7 @@ public class VipMessageCenterTest {
     }
 
     @Test
-    public void actionClosesPanelClearsSelectionAndRunsOnTheServerWithRetry() {
+    public void actionClosesPanelClearsSelectionAndRunsOnTheServerWithRetry() throws Exception {
         open();
         boolean[] closed = {false};
         adapter.backListener = () -> closed[0] = true;
@@ -131,7 +153,7 @@ public class VipMessageCenterTest {
     }
 
     @Test
-    public void listNoticeItemOpensTheArticleOrTheMessageList() {
+    public void listNoticeItemOpensTheArticleOrTheMessageList() throws Exception {
         open();
         ViewGroup articles = (ViewGroup) row(5).findViewById(R.id.msg_articles);
         articles.getChildAt(1).performClick();
@@ -150,15 +172,17 @@ public class VipMessageCenterTest {
     }
 
     @Test
-    public void opensOrderProductAndRedPacketDetails() {
+    public void opensOrderProductAndRedPacketDetails() throws Exception {
         open();
         for (int id : new int[]{R.id.msg_text, R.id.msg_detail}) {
             Intent order = click(6, id);
             assertEquals(OrderPlacedDetailActivity.class.getName(), order.getComponent().getClassName());
             assertEquals("o1", order.getStringExtra("ORDER_ID"));
         }
+        assertEquals("街角小店", backend.server.find("orders", "orderId", "o1").getAsJsonObject("item").get("name").getAsString());
         Intent product = click(7, R.id.msg_product);
         assertEquals(OrderProductDetailInfoActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("502", backend.server.find("products", "id", product.getStringExtra("ITEM_ID")).get("itemId").getAsString());
         assertTrue(logged("track MESSAGE_NOTICE p1 -1 PRODUCT"));
 
         Intent redPacket = click(8, R.id.msg_red_packet);
@@ -169,7 +193,7 @@ public class VipMessageCenterTest {
     }
 
     @Test
-    public void opensTheSendersProfileFromEveryRowWithAUser() {
+    public void opensTheSendersProfileFromEveryRowWithAUser() throws Exception {
         open();
         int[] rows = {0, 2, 4, 5, 6, 7, 9};
         String[] users = {"2001", "2002", "2003", "2001", "2004", "2004", "2005"};

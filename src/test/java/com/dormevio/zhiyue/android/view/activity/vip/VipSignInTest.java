@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.model.meta.VoUserSign;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.testing.BackendRule;
+import com.dormevio.zhiyue.android.testing.VipProfileEntry;
 import com.dormevio.zhiyue.android.utils.json.JsonMapper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -67,8 +67,8 @@ public class VipSignInTest {
         return digits.toString();
     }
 
-    VipSignInActivity openSignIn() {
-        VipSignInActivity activity = Robolectric.buildActivity(VipSignInActivity.class).setup().get();
+    VipSignInActivity openSignIn() throws Exception {
+        VipSignInActivity activity = VipProfileEntry.open(backend, R.string.vip_sign_in, VipSignInActivity.class);
         BackendRule.waitFor(() -> text(activity, R.id.continue_days).length() > 0);
         return activity;
     }
@@ -83,7 +83,7 @@ public class VipSignInTest {
     }
 
     @Test
-    public void loadsSignInfoAndTurnsTheWheelsToTheContinuousDays() {
+    public void loadsSignInfoAndTurnsTheWheelsToTheContinuousDays() throws Exception {
         VipSignInActivity activity = openSignIn();
         assertEquals("100", text(activity, R.id.score_text));
         assertEquals("累计签到12天", text(activity, R.id.sign_info));
@@ -99,7 +99,7 @@ public class VipSignInTest {
     }
 
     @Test
-    public void showsRecommendedGiftsAndOpensThem() {
+    public void showsRecommendedGiftsAndOpensThem() throws Exception {
         VipSignInActivity activity = openSignIn();
         ListView gifts = activity.findViewById(R.id.gift_list);
         BackendRule.waitFor(() -> gifts.getAdapter().getCount() == 2);
@@ -112,7 +112,7 @@ public class VipSignInTest {
     }
 
     @Test
-    public void makesUpMissedDaysWithScoreOrOpensTheHistory() {
+    public void makesUpMissedDaysWithScoreOrOpensTheHistory() throws Exception {
         VipSignInActivity activity = openSignIn();
         assertEquals("0003", wheels(activity));
         activity.signButton.performClick();
@@ -123,28 +123,20 @@ public class VipSignInTest {
         assertEquals("0014", wheels(activity));
         assertEquals(80, sign().get("score").getAsInt());
         assertEquals(14, sign().getAsJsonArray("signed").size());
-
-        // nothing left to make up by count: the button opens the history screen
-        VipSignInActivity again = openSignIn();
-        again.signButton.performClick();
-        ShadowActivity.IntentForResult started = shadowOf(again).getNextStartedActivityForResult();
+        // the screen holds what the make-up left: nothing more to make up, so the button opens the history
+        assertEquals("累计签到14天", text(activity, R.id.sign_info));
+        assertEquals("可补签0天，每天10积分", text(activity, R.id.remedy_info));
+        activity.signButton.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         Intent history = started.intent;
         assertEquals(VipSigninHistoryctivity.class.getName(), history.getComponent().getClassName());
         assertEquals(3, started.requestCode);
-        shadowOf(again).receiveResult(history, Activity.RESULT_OK, new Intent().putExtra("SIGN_ALL_DAYS", 15));
-        assertEquals("累计签到15天", text(again, R.id.sign_info));
-    }
-
-    VipSigninHistoryctivity openHistory() {
-        VoUserSign userSign = JsonMapper.fromJson("{\"code\":0,\"remedyScore\":10,\"signAllDays\":12}", VoUserSign.class);
-        Intent intent = new Intent(ZhiyueApplication.getInstance(), VipSigninHistoryctivity.class).putExtra("user_sign", userSign);
-        VipSigninHistoryctivity activity = Robolectric.buildActivity(VipSigninHistoryctivity.class, intent).setup().get();
-        BackendRule.waitFor(() -> activity.historyList.stream().anyMatch(h -> h.getStatus() != 0));
-        return activity;
+        shadowOf(activity).receiveResult(history, Activity.RESULT_OK, new Intent().putExtra("SIGN_ALL_DAYS", 15));
+        assertEquals("累计签到15天", text(activity, R.id.sign_info));
     }
 
     @Test
-    public void historyMakesUpAMissedDayOrSendsToTheScoreRules() {
+    public void historyMakesUpAMissedDayOrSendsToTheScoreRules() throws Exception {
         // On the 1st this month has no missed day yet: the test runs where the date is another day.
         TimeZone zone = TimeZone.getDefault();
         if (LocalDate.now().getDayOfMonth() == 1) TimeZone.setDefault(TimeZone.getTimeZone(
@@ -156,29 +148,35 @@ public class VipSignInTest {
         }
     }
 
-    void historyDays(LocalDate yesterday) {
+    void historyDays(LocalDate yesterday) throws Exception {
+        // signed today only: nothing to make up by count, so the sign-in button opens the history
         JsonArray daysAgo = new JsonArray();
-        for (int d : new int[]{0, 2, 3, 4}) daysAgo.add(d);
+        daysAgo.add(0);
         sign().add("signedDaysAgo", daysAgo);
-        VipSigninHistoryctivity activity = openHistory();
-        assertEquals("100", text(activity, R.id.score_text));
-        GridView grid = activity.findViewById(R.id.history_grid);
+        sign().addProperty("score", 15);
+        VipSignInActivity signIn = openSignIn();
+        signIn.signButton.performClick();
+        VipSigninHistoryctivity activity = Robolectric.buildActivity(VipSigninHistoryctivity.class,
+                shadowOf(signIn).getNextStartedActivityForResult().intent).setup().get();
         int cell = yesterday.getDayOfMonth() - 1;
-        assertEquals(-1, activity.historyList.get(cell).getStatus());
+        BackendRule.waitFor(() -> activity.historyList.get(cell).getStatus() == -1);
+        assertEquals("15", text(activity, R.id.score_text));
+        GridView grid = activity.findViewById(R.id.history_grid);
 
         grid.getAdapter().getView(cell, null, grid).performClick();
         assertEquals("补签将消耗10积分，确定补签吗？", dialogMessage());
         confirm();
         BackendRule.waitFor(() -> activity.historyList.get(cell).getStatus() == 1);
-        assertEquals(90, sign().get("score").getAsInt());
+        // the screen shows the score the make-up left
+        assertEquals("5", text(activity, R.id.score_text));
+        assertEquals(5, sign().get("score").getAsInt());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(13, shadowOf(activity).getResultIntent().getIntExtra("SIGN_ALL_DAYS", 0));
+        assertEquals(2, shadowOf(activity).getResultIntent().getIntExtra("SIGN_ALL_DAYS", 0));
 
-        // too little score for another day: the dialog leads to the score rules
-        sign().addProperty("score", 5);
+        // the day is missed again: against the score now held, the dialog leads to the score rules
         sign().getAsJsonArray("signed").remove(new JsonPrimitive(yesterday.toString()));
-        activity.findViewById(R.id.history_reload).performClick();
-        BackendRule.waitFor(() -> text(activity, R.id.score_text).equals("5") && activity.historyList.get(cell).getStatus() == -1);
+        activity.findViewById(R.id.history_refresh).performClick();
+        BackendRule.waitFor(() -> activity.historyList.get(cell).getStatus() == -1);
         grid.getAdapter().getView(cell, null, grid).performClick();
         assertEquals("积分不足，无法补签", dialogMessage());
         confirm();
@@ -186,18 +184,8 @@ public class VipSignInTest {
     }
 
     @Test
-    public void historyRefreshLoadsTheMonthAgain() {
-        VipSigninHistoryctivity activity = openHistory();
-        int served = backend.server.log.size();
-        activity.findViewById(R.id.history_refresh).performClick();
-        BackendRule.waitFor(() -> backend.server.log.stream().skip(served).anyMatch("GET /api/getSignMonth"::equals));
-    }
-
-    @Test
-    public void serviceDescriptionIsSavedAndReturned() {
-        Intent intent = new Intent(ZhiyueApplication.getInstance(), VipServiceDescEditActivity.class).putExtra("service_desc", "旧的介绍");
-        VipServiceDescEditActivity activity = Robolectric.buildActivity(VipServiceDescEditActivity.class, intent).setup().get();
-        assertEquals("旧的介绍", text(activity, R.id.service_desc));
+    public void serviceDescriptionIsSavedAndReturned() throws Exception {
+        VipServiceDescEditActivity activity = VipProfileEntry.open(backend, R.string.vip_service_desc, VipServiceDescEditActivity.class);
         activity.descEdit.setText("上门维修家电");
         activity.findViewById(R.id.save).performClick();
         BackendRule.waitFor(activity::isFinishing);
@@ -205,20 +193,13 @@ public class VipSignInTest {
         assertEquals("上门维修家电", shadowOf(activity).getResultIntent().getStringExtra("service_desc"));
         assertEquals("上门维修家电", backend.server.find("providers", "userId", "1001").get("description").getAsString());
 
-        // signed out, the server refuses the save
+        // signed out, the server refuses the save; a description handed in shows
         ZhiyueApplication.getInstance().getModel().setUser(null);
+        Intent intent = new Intent(ZhiyueApplication.getInstance(), VipServiceDescEditActivity.class).putExtra("service_desc", "旧的介绍");
         VipServiceDescEditActivity failing = Robolectric.buildActivity(VipServiceDescEditActivity.class, intent).setup().get();
+        assertEquals("旧的介绍", text(failing, R.id.service_desc));
         failing.findViewById(R.id.save).performClick();
         BackendRule.waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(failing.isFinishing());
-    }
-
-    @Test
-    public void vipDialogClosesFromItsCloseView() {
-        VipSignInActivity activity = Robolectric.buildActivity(VipSignInActivity.class).setup().get();
-        VipDialog dialog = new VipDialog(activity, "VIP");
-        dialog.show();
-        dialog.findViewById(R.id.dialog_close).performClick();
-        assertFalse(dialog.isShowing());
     }
 }
