@@ -27,6 +27,14 @@ public final class RongIMClient {
         main.post(() -> callback.onSuccess(list));
     }
 
+    /** Holds the conversation, once per type and target (the message view opens it). */
+    public void openConversation(Conversation.ConversationType type, String targetId, String title) {
+        for (Conversation c : conversations) {
+            if (c.getConversationType() == type && c.getTargetId().equals(targetId)) return;
+        }
+        conversations.add(Conversation.obtain(type, targetId, title));
+    }
+
     public void getConversationNotificationStatus(Conversation.ConversationType type, String targetId,
             ResultCallback<Conversation.ConversationNotificationStatus> callback) {
         Conversation.ConversationNotificationStatus status = statuses.get(type.getName() + ":" + targetId);

@@ -265,7 +265,9 @@ public class ZhiyueModel {
 
     /** The chat page's column: navigation entries and headline. */
     public com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper<com.dormevio.zhiyue.android.api.model.meta.MpColumnBvo> getMpColumn() throws ApiRequestException {
-        return api.wrapper("GET", "api/getMpColumn", ApiClient.params("appId", appId), com.dormevio.zhiyue.android.api.model.meta.MpColumnBvo.class);
+        com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper<com.dormevio.zhiyue.android.api.model.meta.MpColumnBvo> column = api.wrapper("GET", "api/getMpColumn", ApiClient.params("appId", appId), com.dormevio.zhiyue.android.api.model.meta.MpColumnBvo.class);
+        if (column.getCode() != 0) throw new ApiRequestException(column.getCode(), column.getMessage());
+        return column;
     }
 
     // district feed: article keywords of the loaded feed pages, the located area

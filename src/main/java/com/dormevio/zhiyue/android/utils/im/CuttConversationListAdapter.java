@@ -1,14 +1,17 @@
 package com.dormevio.zhiyue.android.utils.im;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import java.util.List;
 
 import io.rong.imlib.model.Conversation;
 
 /**
- * The IM conversations, one row each; every change reports the row count.
+ * The IM conversations, one row each showing its title; every change reports the row count.
  */
 public class CuttConversationListAdapter extends ArrayAdapter<Conversation> {
     NotifyDataSetChangedListener notifyListener;
@@ -24,6 +27,13 @@ public class CuttConversationListAdapter extends ArrayAdapter<Conversation> {
     public void setConversations(List<Conversation> conversations) {
         clear();
         addAll(conversations);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView row = (TextView) super.getView(position, convertView, parent);
+        row.setText(getItem(position).getConversationTitle());
+        return row;
     }
 
     @Override

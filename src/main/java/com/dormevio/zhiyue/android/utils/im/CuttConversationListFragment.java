@@ -30,6 +30,15 @@ public class CuttConversationListFragment extends Fragment {
         RongIMClient.getInstance().getConversationList(new ConversationListCallback(this));
     }
 
+    /** Back from a conversation: the list reloads, with the conversations opened meanwhile. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (uri != null) {
+            RongIMClient.getInstance().getConversationList(new ConversationListCallback(this));
+        }
+    }
+
     public Uri getUri() {
         return uri;
     }

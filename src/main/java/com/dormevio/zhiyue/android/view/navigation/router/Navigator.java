@@ -47,7 +47,10 @@ public class Navigator {
     }
 
     public void openDistrictSquare() {
-        activity.startActivity(new Intent(activity, ZhiyueApplication.getInstance().getSquareActivityClass()));
+        Class square = ZhiyueApplication.getInstance().getSquareActivityClass();
+        if (square != null) {
+            activity.startActivity(new Intent(activity, square));
+        }
     }
 
     public void openNotice() {

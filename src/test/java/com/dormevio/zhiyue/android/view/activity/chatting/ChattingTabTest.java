@@ -1,24 +1,31 @@
 package com.dormevio.zhiyue.android.view.activity.chatting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
+import com.dormevio.zhiyue.android.model.meta.push.PushVO;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.testing.BackendRule;
 import com.dormevio.zhiyue.android.utils.DensityUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonMapper;
 import com.dormevio.zhiyue.android.view.activity.SimpleBorwser;
 import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
+import com.dormevio.zhiyue.android.view.activity.launch.IntentParams;
 import com.dormevio.zhiyue.android.view.widget.UninterceptableViewPager;
 
 import org.junit.Rule;
@@ -26,30 +33,49 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Arrays;
-import java.util.List;
-
-import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChattingTabTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    FixNavActivity openChatTab(String user) throws Exception {
+    ActivityController<FixNavActivity> main;
+
+    FixNavActivity start(String user, Intent intent) throws Exception {
         ZhiyueModel model = ZhiyueApplication.getInstance().getModel();
         model.setUser(JsonMapper.fromJson(user, User.class));
         model.queryAppClips();
         shadowOf((Application) ZhiyueApplication.getInstance()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        FixNavActivity a = Robolectric.buildActivity(FixNavActivity.class).setup().get();
+        main = Robolectric.buildActivity(FixNavActivity.class, intent).setup();
+        return main.get();
+    }
+
+    FixNavActivity openChatTab(String user) throws Exception {
+        FixNavActivity a = start(user, null);
         ViewGroup footer = a.findViewById(R.id.nav_fix_footer);
         footer.getChildAt(2).performClick(); // 消息
         return a;
     }
+
+    /** A chat push (type 1) at start: the main screen opens its conversation, on the screen the uri resolves to. */
+    ChattingRongCloudActivity openPushedConversation(String taskId, String task, String kind) throws Exception {
+        PushVO vo = new PushVO();
+        vo.setTaskid(taskId);
+        vo.setTask(task);
+        vo.setArticleContent(kind);
+        FixNavActivity a = start(USER, IntentParams.put(new Intent(ZhiyueApplication.getInstance(), FixNavActivity.class), vo, "1", null));
+        BackendRule.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent open = shadowOf(a).getNextStartedActivity();
+        ResolveInfo screen = a.getPackageManager().resolveActivity(open, 0);
+        return (ChattingRongCloudActivity) Robolectric.buildActivity(Class.forName(screen.activityInfo.name).asSubclass(Activity.class), open).setup().get();
+    }
+
+    static final String USER = "{\"userId\":\"1001\",\"token\":\"token-1001\",\"name\":\"张小悦\",\"imToken\":\"im-1\"}";
 
     static int visibility(FixNavActivity a, int id) {
         return a.findViewById(R.id.chatting_manager).findViewById(id).getVisibility();
@@ -57,10 +83,7 @@ public class ChattingTabTest {
 
     @Test
     public void chatTabShowsColumnHeadlineAndPreviewSwipe() throws Exception {
-        List<Conversation> held = RongIMClient.getInstance().conversations;
-        held.addAll(Arrays.asList(new Conversation(), new Conversation(), new Conversation()));
-        FixNavActivity a = openChatTab("{\"userId\":\"1001\",\"token\":\"token-1001\",\"name\":\"张小悦\",\"imToken\":\"im-1\"}");
-        held.clear();
+        FixNavActivity a = openChatTab(USER);
         View page = a.findViewById(R.id.chatting_manager);
         assertEquals(View.VISIBLE, page.getVisibility());
         assertEquals("消息", ((TextView) page.findViewById(R.id.header_title)).getText().toString());
@@ -71,8 +94,6 @@ public class ChattingTabTest {
         assertEquals(2, ((ViewGroup) page.findViewById(R.id.find_pager_footer)).getChildCount());
         assertEquals("社区活动本周六开始报名", ((TextView) page.findViewById(R.id.tv_ltmb_desc)).getText().toString());
         assertEquals(View.GONE, visibility(a, R.id.lay_reconnect));
-        // the list grows to its 3 conversations, 64 dp each
-        assertEquals(DensityUtils.dp2px(a, 192), page.findViewById(R.id.lay_list).getLayoutParams().height);
         // one preview swipe: page 1 after 2 s, back to 0 after 1.5 s more
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(1, pager.getCurrentItem());
@@ -94,19 +115,42 @@ public class ChattingTabTest {
     }
 
     @Test
-    public void conversationNotificationSwitchFlipsThroughImService() {
-        ChattingSettingRongCloundActivity a = Robolectric.buildActivity(ChattingSettingRongCloundActivity.class,
-                new android.content.Intent().putExtra("targetId", "2002")).setup().get();
+    public void refusedColumnHidesThePager() throws Exception {
+        backend.server.data.remove("mpColumns"); // the backend answers 404: no column for this app
+        FixNavActivity a = openChatTab(USER);
+        BackendRule.waitFor(() -> visibility(a, R.id.fl_pager_container) == View.GONE);
+        assertEquals(null, ((UninterceptableViewPager) a.findViewById(R.id.find_grid_pager)).getAdapter());
+    }
+
+    @Test
+    public void pushedConversationsOpenWithTitleAndJoinTheChatList() throws Exception {
+        ChattingRongCloudActivity chat = openPushedConversation("3001", "周末徒步", "group");
+        assertEquals("周末徒步", ((TextView) chat.findViewById(R.id.header_title)).getText().toString());
+        openPushedConversation("1002", "李小雨", null); // a private chat
+        main.pause().resume(); // back on the main screen: its chat tab lists both by title, 64 dp each
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(true, a.notificationSwitch.getState());
+        ListView list = (ListView) main.get().getSupportFragmentManager().findFragmentById(R.id.conversationlist).getView();
+        assertEquals(2, list.getCount());
+        assertEquals("周末徒步", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
+        assertEquals("李小雨", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
+        assertEquals(DensityUtils.dp2px(chat, 128), main.get().findViewById(R.id.lay_list).getLayoutParams().height);
+    }
+
+    @Test
+    public void conversationNotificationSwitchFlipsThroughImService() throws Exception {
+        ChattingRongCloudActivity chat = openPushedConversation("3001", "周末徒步", "group");
+        chat.findViewById(R.id.btn_conversation_setting).performClick();
+        Intent settings = shadowOf(chat).getNextStartedActivity();
+        ChattingSettingRongCloundActivity a = Robolectric.buildActivity(ChattingSettingRongCloundActivity.class, settings).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean before = a.notificationSwitch.getState();
         a.notificationSwitch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(false, a.notificationSwitch.getState());
-        assertEquals(a.getString(R.string.action_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        // stored by the IM service: a new screen shows it off
-        ChattingSettingRongCloundActivity again = Robolectric.buildActivity(ChattingSettingRongCloundActivity.class,
-                new android.content.Intent().putExtra("targetId", "2002")).setup().get();
+        assertEquals(!before, a.notificationSwitch.getState());
+        assertTrue(ShadowToast.showedToast(a.getString(R.string.action_success)));
+        // stored by the IM service for this conversation: its settings opened again show it
+        ChattingSettingRongCloundActivity again = Robolectric.buildActivity(ChattingSettingRongCloundActivity.class, settings).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(false, again.notificationSwitch.getState());
+        assertEquals(!before, again.notificationSwitch.getState());
     }
 }

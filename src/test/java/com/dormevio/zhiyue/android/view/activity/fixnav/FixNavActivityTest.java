@@ -2,6 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.fixnav;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +143,16 @@ public class FixNavActivityTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SimpleBorwser.class.getName(), next.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18765/plugin", next.getStringExtra("url"));
+        assertEquals(0, a.getNavState().getSelectedTag().getType());
+    }
+
+    @Test
+    public void squareTagOutsideASquareAppOpensNothing() throws Exception {
+        backend.server.find("clips", "id", "1020").addProperty("fix", 5);
+        backend.server.find("clips", "id", "1020").addProperty("columnType", 5); // tag 9 in the footer
+        FixNavActivity a = start(true);
+        item(a, 9).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals(0, a.getNavState().getSelectedTag().getType());
     }
 }
