@@ -2,8 +2,13 @@ package com.heytap.mcssdk;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.heytap.mcssdk.c.b_2;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 /** Stand-in for the OPPO push SDK's manager (decompiled name): supported only where its push service is installed; no push server. */
 public final class a_2 {
@@ -25,8 +30,12 @@ public final class a_2 {
         return INSTANCE;
     }
 
-    // register with app key and secret; without a push server no result comes back
-    public void a(Context context, String appKey, String appSecret, b_2 callback) {
+    // register with app key and secret; without a push server the id they name for this app
+    // comes back to the callback on the main thread
+    public void a(Context context, String appKey, String appSecret, final b_2 callback) {
+        final String id = UUID.nameUUIDFromBytes((context.getPackageName() + "/" + appKey + "/" + appSecret)
+                .getBytes(StandardCharsets.UTF_8)).toString();
+        new Handler(Looper.getMainLooper()).post(() -> callback.onRegister(0, id));
     }
 
     // register again; without a push server it only logs the attempt
@@ -34,7 +43,8 @@ public final class a_2 {
         android.util.Log.d("mcssdk", "register again");
     }
 
-    // ask for the notification permission
+    // ask for the notification permission; no system dialog here, so the request is only logged
     public void axb() {
+        android.util.Log.d("mcssdk", "request notification permission");
     }
 }

@@ -45,7 +45,16 @@ class SplashEndpoints {
         b.route("api/searchRegions", r -> list(regions(b, r.require("appId"), r.require("keyword")), false));
         b.route("api/changeRegion", r -> {
             JsonObject user = b.user(r);
-            if (user == null) throw new Backend.Failure(401, "not signed in");
+            if (user == null) {
+                // nobody signed in: the device keeps the region
+                String deviceId = r.require("deviceId");
+                user = b.find("devices", "deviceId", deviceId);
+                if (user == null) {
+                    user = new JsonObject();
+                    user.addProperty("deviceId", deviceId);
+                    b.insert("devices", user);
+                }
+            }
             JsonObject region = b.get("regions", "id", r.require("regionId"));
             user.add("region", region.deepCopy());
             return region;

@@ -97,9 +97,9 @@ public class AppEnvironment extends AppInstance {
         Logger.i("AppEnvironment", "created " + appId + " parent " + parentAppId);
     }
 
-    /** Keeps the environment for another user; null keeps the current one. */
+    /** Keeps the environment for another user; null or the signed-in user's id keeps the current one. */
     public void switchUserId(String userId) {
-        if (userId != null && !userId.equals(this.userId)) {
+        if (userId != null && !userId.equals(getUserId())) {
             this.userId = userId;
             model.setUser(null);
         }

@@ -31,8 +31,10 @@ final class PushMessageTask implements Runnable {
             PushVO push = JsonMapper.fromJson(action, PushVO.class);
             Intent open = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (open == null) open = new Intent();
-            IntentParams.put(open, push, push.getType(), null);
             int id = push.getAid() == null ? 0 : push.getAid().hashCode();
+            // what the splash reads to cancel just this notification and report the click
+            IntentParams.put(open, push, push.getType(), null).putExtra(IntentParams.NOTICE_ID, id).putExtra("click_push", true)
+                    .putExtra("click_push_aid", number(push.getAid())).putExtra("click_push_type", (int) number(push.getType()));
             NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             nm.createNotificationChannel(new NotificationChannel("push", app.getAppName(), NotificationManager.IMPORTANCE_DEFAULT));
             nm.notify(id, new Notification.Builder(app, "push")
@@ -45,5 +47,9 @@ final class PushMessageTask implements Runnable {
         } catch (Exception e) {
             Logger.e("PushMessageTask", "push message failed " + action, e);
         }
+    }
+
+    static long number(String s) {
+        return s != null && s.matches("\\d+") ? Long.parseLong(s) : 0;
     }
 }

@@ -2,6 +2,7 @@ package com.dormevio.zhiyue.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -17,6 +18,7 @@ import com.dormevio.zhiyue.android.utils.MD5Utils;
 import com.dormevio.zhiyue.android.utils.json.JsonMapper;
 import com.dormevio.zhiyue.android.view.activity.square.AppSquareActivity;
 import com.google.gson.JsonObject;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,8 +145,28 @@ public class ZhiyueApplicationTest {
     public void normalPushWhenNoVendorMatches() {
         app.initPushSdk();
         assertTrue(logged("initBaiduPush is called"));
-        assertFalse(logged("JGAppKey"));
-        assertFalse(logged("XGAccessId"));
+        assertTrue(logged("JGAppKeyzhiyue-jpush-app-key"));
+        assertTrue(logged("XGAccessIdzhiyue-xg-access-id"));
+    }
+
+    @Test
+    public void xiaomiPhoneRegistersWithTheBuildKeysAndTheRelaySyncsItsId() {
+        ShadowBuild.setManufacturer("Xiaomi");
+        app.initPushSdk();
+        String regId = MiPushClient.getRegId(app);
+        assertNotNull(regId);
+        app.getMiPushHandler().sendEmptyMessage(1);
+        BackendRule.waitFor(() -> backend.server.find("pushTokens", "type", "xiaomi") != null);
+        assertEquals(regId, backend.server.find("pushTokens", "type", "xiaomi").get("token").getAsString());
+    }
+
+    @Test
+    public void switchingToTheCachedAppKeepsItsSignedInUserAndDropsAnother() throws Exception {
+        app.getModel().vipLogin("dev-7");
+        app.switchApp("zhiyue", null, "guest-dev-7");
+        assertEquals("guest-dev-7", app.getCurrentApp().getUserId());
+        app.switchApp("zhiyue", null, "777");
+        assertNull(app.getCurrentApp().getUserId());
     }
 
     @Test

@@ -299,6 +299,7 @@ public abstract class SplashActivityBase extends Activity {
 
                         if (app.getModel().getUser() != null) {
                             app.getModel().getUser().setRegion(region);
+                            app.getModel().saveUser(app.getModel().getUser());
                         }
                         enterMainImpl();
                     }
@@ -496,10 +497,12 @@ public abstract class SplashActivityBase extends Activity {
             if (getActivity().getApplicationInfo().targetSdkVersion >= 23) {
                 if (XXPermissions.isHasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     storagePermissionDialog.dismiss();
+                    storagePermissionDialog = null;
                     onPermissionGranted();
                 }
             } else {
                 storagePermissionDialog.dismiss();
+                storagePermissionDialog = null;
                 onPermissionGranted();
             }
         }
@@ -620,6 +623,8 @@ public abstract class SplashActivityBase extends Activity {
         ZhiyueApplication.getInstance().initPushSdk();
         ZhiyueApplication.getInstance().initEdenApi();
 
+        // the stored user (a returning one) is loaded before the login check, as on the push path
+        app.getModel().queryUser(DataLoader.LoadPolicy.LOCAL, app.isNetworkAvailable(), app.isCacheValid());
         final User user = ((ZhiyueApplication) getApplication()).getModel().getUser();
         if (user == null || user.isAnonymous()) {
             ZhiyueApplication.getInstance().initShanYan();

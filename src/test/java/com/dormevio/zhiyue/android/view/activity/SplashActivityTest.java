@@ -12,17 +12,18 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.BuildParamReload;
@@ -30,7 +31,6 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.provider.DataLoader;
 import com.dormevio.zhiyue.android.api.web.links.ExchangeUrls;
-import com.dormevio.zhiyue.android.model.meta.push.PushVO;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.testing.BackendRule;
 import com.dormevio.zhiyue.android.utils.MD5Utils;
@@ -39,6 +39,7 @@ import com.dormevio.zhiyue.android.utils.json.JsonMapper;
 import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
 import com.dormevio.zhiyue.android.view.activity.launch.IntentParams;
 import com.dormevio.zhiyue.android.view.activity.region.PortalRegionListActivity;
+import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -87,6 +89,27 @@ public class SplashActivityTest {
         BackendRule.waitFor(() -> {
             for (ShadowActivity.IntentForResult r; found[0] == null && (r = shadowOf(a).getNextStartedActivityForResult()) != null; ) {
                 if (r.intent.getComponent() != null && screen.getName().equals(r.intent.getComponent().getClassName())) found[0] = r;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** A new process on this device: the Application starts again with what the last run stored. */
+    void restart() {
+        app.onCreate();
+        BackendRule.waitFor(() -> app.atomicCount.get() >= 1);
+    }
+
+    /** The region list's row for a region's name, once loaded. */
+    static View regionRow(Activity list, String name) {
+        ListView lv = ((LoadMoreListView) list.findViewById(R.id.region_item_list)).getRefreshableView();
+        View[] found = {null};
+        BackendRule.waitFor(() -> {
+            for (int i = 0; found[0] == null && i < lv.getAdapter().getCount(); i++) {
+                View row = lv.getAdapter().getView(i, null, lv);
+                TextView text = row.findViewById(R.id.text_name);
+                if (text != null && name.equals(text.getText().toString())) found[0] = row;
             }
             return found[0] != null;
         });
@@ -154,6 +177,8 @@ public class SplashActivityTest {
         shadowOf((Application) app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         c.pause().resume();
         BackendRule.waitFor(() -> served("GET /api/appBoot"));
+        c.pause().resume(); // back from the splash ad: granted once, booted once
+        assertEquals(1, app.resumeCount.get());
     }
 
     @Test
@@ -194,22 +219,18 @@ public class SplashActivityTest {
         app.getModel().saveUser(JsonMapper.fromJson("{\"userId\":\"1001\",\"token\":\"token-1001\"}", User.class));
         app.getModel().queryAppClips(DataLoader.LoadPolicy.REMOTE_FIRST, true, true);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        nm.createNotificationChannel(new NotificationChannel("push", "push", NotificationManager.IMPORTANCE_DEFAULT));
-        Notification n = new Notification.Builder(app, "push").setSmallIcon(R.drawable.ic_launcher).build();
-        nm.notify(5, n);
-        nm.notify(6, n);
-        PushVO push = new PushVO();
-        push.setType("7");
-        push.setAid("88");
-        Intent intent = IntentParams.put(new Intent(app, SplashActivity.class), push, "7", null)
-                .putExtra(IntentParams.NOTICE_ID, 5).putExtra("click_push", true).putExtra("click_push_aid", 88L);
-        SplashActivity a = start(intent).get();
+        for (String aid : new String[]{"88", "89"}) {
+            app.getMiPushHandler().obtainMessage(0, "{\"type\":\"7\",\"aid\":\"" + aid + "\",\"articleContent\":\"新回复\"}").sendToTarget();
+        }
+        BackendRule.waitFor(() -> shadowOf(nm).size() == 2);
+        SplashActivity a = start(shadowOf(shadowOf(nm).getNotification("88".hashCode()).contentIntent).getSavedIntent()).get();
         Intent main = started(a, FixNavActivity.class).intent;
         assertEquals("88", IntentParams.getPushVO(main).getAid());
         assertEquals("7", IntentParams.getPushType(main));
-        assertNull(shadowOf(nm).getNotification(5));
-        assertNotNull(shadowOf(nm).getNotification(6));
+        assertNull(shadowOf(nm).getNotification("88".hashCode()));
+        assertNotNull(shadowOf(nm).getNotification("89".hashCode()));
         assertEquals("push_88", app.getDataStatistic().getCurrentPush());
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("push click 7 2 88")));
     }
 
     @Test
@@ -217,7 +238,7 @@ public class SplashActivityTest {
         consent(true);
         backend.server.find("buildParams", "appId", "zhiyue").getAsJsonObject("param").addProperty("appType", 3);
         BuildParamReload.reload(app);
-        app.getModel().setUser(JsonMapper.fromJson("{\"userId\":\"1001\",\"token\":\"token-1001\"}", User.class));
+        app.getModel().saveUser(JsonMapper.fromJson("{\"userId\":\"1001\",\"token\":\"token-1001\"}", User.class));
         SplashActivity a = start(null).get();
         ShadowActivity.IntentForResult regions = started(a, PortalRegionListActivity.class);
         assertEquals(3, regions.requestCode);
@@ -228,6 +249,52 @@ public class SplashActivityTest {
                 new Intent().putExtra("PORTAL_REGION", "{\"id\":\"r2\",\"appId\":\"zhiyue\",\"name\":\"静安区\"}"));
         started(a, FixNavActivity.class);
         assertEquals("r2", app.getModel().getUser().getRegion().getId());
+        restart(); // kept for the next start
+        assertEquals("r2", app.getModel().queryUser(DataLoader.LoadPolicy.LOCAL, true, true).getRegion().getId());
+    }
+
+    @Test
+    public void returningUserIsLoadedBeforeTheLoginCheckAndStaysSignedIn() throws Exception {
+        consent(true);
+        backend.server.find("buildParams", "appId", "zhiyue").getAsJsonObject("param").getAsJsonObject("runtime").addProperty("cacheSize", "2");
+        app.getModel().saveUser(JsonMapper.fromJson("{\"userId\":\"1001\",\"token\":\"token-1001\"}", User.class));
+        restart();
+        SplashActivity a = start(null).get();
+        idleFor(4000);
+        started(a, FixNavActivity.class);
+        assertEquals("1001", app.getModel().getUserId());
+    }
+
+    @Test
+    public void portalAppFirstStartWithNobodySignedInKeepsTheChosenRegionAndEnters() throws Exception {
+        consent(true);
+        backend.server.find("buildParams", "appId", "zhiyue").getAsJsonObject("param").addProperty("appType", 3);
+        BuildParamReload.reload(app);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev-7");
+        SplashActivity a = start(null).get();
+        ShadowActivity.IntentForResult regions = started(a, PortalRegionListActivity.class);
+        PortalRegionListActivity list = Robolectric.buildActivity(PortalRegionListActivity.class, regions.intent).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        regionRow(list, "静安区").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendRule.waitFor(list::isFinishing);
+        shadowOf(a).receiveResult(regions.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        started(a, FixNavActivity.class);
+        assertEquals("r2", backend.server.get("devices", "deviceId", "dev-7").getAsJsonObject("region").get("id").getAsString());
+    }
+
+    @Test
+    public void oppoPhoneReportsItsPushTokenAndTheMainScreenAsksForNotifications() throws Exception {
+        consent(true);
+        PackageInfo mcs = new PackageInfo();
+        mcs.packageName = "com.heytap.mcs";
+        shadowOf(app.getPackageManager()).installPackage(mcs);
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        SplashActivity a = start(null).get();
+        BackendRule.waitFor(() -> backend.server.find("pushTokens", "type", "oppo") != null);
+        idleFor(4000);
+        Robolectric.buildActivity(FixNavActivity.class, started(a, FixNavActivity.class).intent).setup();
+        assertTrue(ShadowLog.getLogsForTag("mcssdk").stream().anyMatch(l -> l.msg.equals("request notification permission")));
     }
 
     @Test

@@ -29,6 +29,9 @@ class RegionLocationCallback implements LocationHelper.LocationCallback {
 
 	@Override
 	public void onLocationFailed() {
+		// The locating dialog gives way to the tip, and a retry reports to its own new callback.
+		dialog.dismiss();
+		activity.locationHelper.setLocationListener(null);
 		Dialog tipsDialog = ConfirmDialogs.createTipDialog(activity, activity.getLayoutInflater(), R.string.region_failed);
 		tipsDialog.show();
 		// The tip stays up for 2000 ms, then FailureDialogDismisser closes it and shows the

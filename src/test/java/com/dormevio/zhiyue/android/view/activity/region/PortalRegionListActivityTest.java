@@ -137,6 +137,8 @@ public class PortalRegionListActivityTest {
         app.getUserSettings2().setLocationAllowed(app.getDeviceId_2(), true);
         PortalRegionListActivity a = open("");
         Dialog tip = dialog("定位失败");
+        Dialog firstLocating = ShadowDialog.getShownDialogs().get(0);
+        assertFalse(firstLocating.isShowing());
         idleFor(2000);
         assertFalse(tip.isShowing());
         View failed = a.findViewById(R.id.lay_region_failed);
@@ -146,10 +148,11 @@ public class PortalRegionListActivityTest {
         failed.performClick();
         assertEquals(View.GONE, failed.getVisibility());
         Dialog locating = ShadowDialog.getLatestDialog();
-        assertTrue(locating.isShowing());
+        assertTrue(locating.isShowing() && !firstLocating.isShowing());
         idleFor(5000);
         assertFalse(locating.isShowing());
         BackendRule.waitFor(() -> a.regionAdapter.getCount() == 4);
+        assertEquals(1, served("GET /api/loadRegions"));
         assertNull(a.lbs);
         assertEquals(View.GONE, row(a.regionAdapter, list(a), "静安区").findViewById(R.id.text_distance).getVisibility());
         a.findViewById(R.id.btn_back).performClick();
