@@ -15,7 +15,8 @@ import com.dormevio.zhiyue.android.view.activity.ZhiyueActivity;
 import io.rong.eventbus.EventBus;
 
 /**
- * Logs in with phone and password. A successful login makes the user current, announces it with
+ * Logs in with phone and password. A successful login makes the user current and kept on this
+ * device, announces it with
  * a LoginStateEvent and answers result 1.
  */
 public class VipLoginActivity extends ZhiyueActivity {
@@ -51,7 +52,7 @@ public class VipLoginActivity extends ZhiyueActivity {
     }
 
     final void onLoggedIn(User user) {
-        ZhiyueApplication.getInstance().getModel().setUser(user);
+        ZhiyueApplication.getInstance().getModel().saveUser(user);
         EventBus.getDefault().post(new LoginStateEvent());
         setResult(1);
         finish();
