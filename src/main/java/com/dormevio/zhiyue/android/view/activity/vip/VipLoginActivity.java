@@ -15,9 +15,8 @@ import com.dormevio.zhiyue.android.view.activity.ZhiyueActivity;
 import io.rong.eventbus.EventBus;
 
 /**
- * Logs in with phone and password. A successful login makes the user current and kept on this
- * device, announces it with
- * a LoginStateEvent and answers result 1.
+ * Logs in with phone and password. A successful login makes the user current and keeps it on this
+ * device, announces it with a LoginStateEvent and answers result 1.
  */
 public class VipLoginActivity extends ZhiyueActivity {
 
