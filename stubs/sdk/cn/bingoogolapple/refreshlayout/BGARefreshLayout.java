@@ -3,6 +3,7 @@ package cn.bingoogolapple.refreshlayout;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -13,6 +14,8 @@ public class BGARefreshLayout extends LinearLayout {
     private boolean pullDownRefreshEnable = true;
     private boolean refreshing;
     private boolean loadingMore;
+    private RecyclerView list;
+    private float downY;
 
     public BGARefreshLayout(Context context) {
         this(context, null);
@@ -39,7 +42,8 @@ public class BGARefreshLayout extends LinearLayout {
     public void onViewAdded(View child) {
         super.onViewAdded(child);
         if (child instanceof RecyclerView) {
-            ((RecyclerView) child).addOnScrollListener(new RecyclerView.OnScrollListener() {
+            list = (RecyclerView) child;
+            list.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView list, int dx, int dy) {
                     if (dy > 0 && !list.canScrollVertically(1)) {
@@ -48,6 +52,19 @@ public class BGARefreshLayout extends LinearLayout {
                 }
             });
         }
+    }
+
+    // a drag up at the end of the list loads more, whether or not the list fills the layout
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getY() < downY
+                && list != null && !list.canScrollVertically(1)) {
+            downY = Float.NEGATIVE_INFINITY; // once a drag
+            beginLoadingMore();
+        }
+        return super.dispatchTouchEvent(event);
     }
 
     public void beginRefreshing() {

@@ -34,10 +34,18 @@ public class Backend {
     /** An answer with a code other than 0. */
     public static class Failure extends RuntimeException {
         final int code;
+        // the HTTP status: 200 carries the code in the envelope
+        int status = 200;
 
         public Failure(int code, String message) {
             super(message);
             this.code = code;
+        }
+
+        /** A refusal answered with an HTTP error status of its own. */
+        public Failure(int code, String message, int status) {
+            this(code, message);
+            this.status = status;
         }
     }
 
@@ -192,8 +200,7 @@ public class Backend {
             }
             Endpoint e = routes.get(r.path);
             if (e == null) {
-                status = 404;
-                throw new Failure(404, "no endpoint " + r.path);
+                throw new Failure(404, "no endpoint " + r.path, 404);
             }
             Object result;
             synchronized (this) {
@@ -207,6 +214,7 @@ public class Backend {
             }
             env.put("data", result);
         } catch (Failure f) {
+            status = f.status;
             env.put("code", f.code);
             env.put("message", f.getMessage());
         } catch (Exception e) {

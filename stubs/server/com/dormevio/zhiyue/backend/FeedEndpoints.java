@@ -38,7 +38,8 @@ class FeedEndpoints {
         });
         b.route("api/updateArea", r -> {
             JsonObject user = b.user(r);
-            if (user == null) throw new Backend.Failure(401, "not signed in");
+            // the app tells a refused switch by the HTTP status alone
+            if (user == null) throw new Backend.Failure(401, "not signed in", 401);
             JsonObject area = b.get("areas", "areaId", r.require("areaId"));
             user.addProperty("bigcityAreaId", str(area, "areaId"));
             user.addProperty("bigcityAreaName", str(area, "name"));

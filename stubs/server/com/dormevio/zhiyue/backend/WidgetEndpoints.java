@@ -57,6 +57,7 @@ class WidgetEndpoints {
             // the page's groups, the next page's cursor beside them (-1: none)
             return new Backend.Outcome("next", next + USER_PAGE < friends.size() ? next + USER_PAGE : -1, data);
         });
+        b.route("img/photo.png", r -> SplashEndpoints.png(0xd9607f));
         b.route("api/jiaoyouUsers", r -> {
             String uid = MainEndpoints.signedIn(b, r);
             List<JsonObject> users = new ArrayList<>();

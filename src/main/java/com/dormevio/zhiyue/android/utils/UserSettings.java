@@ -154,6 +154,10 @@ public class UserSettings {
         return get("selectAppId");
     }
 
+    public void setSelectAppId(String appId) {
+        put("selectAppId", appId);
+    }
+
     // splash: the next start's splash ad image (url, size, seconds shown) and its link
     public String getSplashUrl() {
         return get("splashUrl");

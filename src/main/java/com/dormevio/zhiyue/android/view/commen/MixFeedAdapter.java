@@ -54,6 +54,7 @@ public class MixFeedAdapter extends BaseAdapter {
     public MixFeedAdapter(Activity activity) {
         this.activity = activity;
         this.factory = new MixFeedItemViewFactory(activity);
+        factory.adapter = this;
         options.setShowDate(true);
     }
 

@@ -49,6 +49,7 @@ import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.TitleTextUtils;
 import com.dormevio.zhiyue.android.view.activity.article.tabloid.bean.TabloidFeedBvo;
+import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
 import com.dormevio.zhiyue.android.view.activity.main.sub.SecondhandViewHolder;
 import com.dormevio.zhiyue.android.view.controller.AreaDescController;
 import com.dormevio.zhiyue.android.view.navigation.AreaNewsViewHolder;
@@ -181,6 +182,8 @@ public class MixFeedItemViewFactory {
     private int thumbHeight;
     private ZhiyueModel zhiyueModel;
     MixFeedItemBvo.ITypeSwitchHandle typeSwitchHandle;
+    // the list this factory binds rows for; a comment changes the count it shows
+    MixFeedAdapter adapter;
     private OnItemBoundListener itemBoundListener;
 
     static {
@@ -847,6 +850,10 @@ public class MixFeedItemViewFactory {
                 tvCommentsCount.setVisibility(0);
                 ivCommentsCount.setVisibility(0);
                 tvCommentsCount.setText(StringUtils.formatCount(article.getStat().getComments()));
+                // on the main screen the count opens its comment panel for the article
+                if (this.activity instanceof FixNavActivity) {
+                    tvCommentsCount.setOnClickListener(new CommentCountClickListener(this, article));
+                }
             }
             // The dynamic area is cleared on every bind. The FeedDynamicView and the
             // AreaDescController are created once per holder and then refilled for each item.

@@ -27,14 +27,12 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.region.CityMetaBeanDataItem;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.testing.BackendRule;
-import com.dormevio.zhiyue.android.utils.UserSettings;
 import com.dormevio.zhiyue.android.utils.json.JsonMapper;
 import com.dormevio.zhiyue.android.view.activity.FeedListActivity;
 import com.dormevio.zhiyue.android.view.activity.SimpleBorwser;
 import com.dormevio.zhiyue.android.view.activity.SquareLocationSelectActivity;
 import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
-import com.dormevio.zhiyue.android.view.activity.main.MainMeta;
-import com.dormevio.zhiyue.android.view.activity.selectapp.SelectAppListActivity;
+import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivityTest;
 import com.dormevio.zhiyue.android.view.activity.vip.OtherProfilePostsActivity;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
@@ -75,15 +73,14 @@ public class DistrictFeedTest {
 
     void open(String userJson) throws Exception {
         model.setUser(JsonMapper.fromJson(userJson, User.class));
+        backend.server.find("clips", "id", "1018").addProperty("fix", 6); // the square in the footer
         model.loadBuildParam();
         model.queryAppClips();
         shadowOf((Application) app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         controller = Robolectric.buildActivity(FixNavActivity.class).setup();
         activity = controller.get();
-        MainMeta meta = new MainMeta();
-        meta.clipId = "1018";
-        activity.getNavPages().navigate(13, meta);
+        FixNavActivityTest.item(activity, 13).performClick();
         listView = activity.findViewById(R.id.lv_district_feed);
         feed = (MixFeedAdapter) ((HeaderViewListAdapter) listView.getRefreshableView().getAdapter()).getWrappedAdapter();
         BackendRule.waitFor(() -> feed.getCount() > 0);
@@ -244,19 +241,18 @@ public class DistrictFeedTest {
     }
 
     @Test
-    public void switchAreaBarOpensAppListAndCloses() throws Exception {
-        UserSettings settings = app.getCurrentUserSettings();
-        settings.setMatchAppResult("zhiyue_智阅");
-        settings.prefs().edit().putString("selectAppId", "zhiyue").commit();
-        open(USER + "}");
-        assertEquals("已自动帮您选择了\"智阅\"生活圈", text(R.id.tv_switch_area_content).getText().toString());
-        activity.findViewById(R.id.ll_switch_area).performClick();
-        Intent list = started();
-        assertEquals(SelectAppListActivity.class.getName(), list.getComponent().getClassName());
-        assertEquals("zhiyue", list.getStringExtra("sourceAppId"));
-        activity.findViewById(R.id.iv_switch_area_close).performClick();
-        assertEquals(View.GONE, activity.findViewById(R.id.ll_switch_area).getVisibility());
-        assertEquals("", settings.getMatchAppResult());
+    public void refusedAreaSwitchLeavesFeed() throws Exception {
+        cityMode();
+        open("{\"anonymous\":true}");
+        assertTrue(feedText().contains("西城新闻"));
+        activity.findViewById(R.id.tv_ldh_location).performClick();
+        pickArea(1);
+        BackendRule.waitFor(() -> backend.server.log.contains("POST /api/updateArea"));
+        long end = System.currentTimeMillis() + 1000;
+        BackendRule.waitFor(() -> System.currentTimeMillis() > end);
+        // the anonymous user's switch is refused: the feed keeps the rows of every area
+        assertTrue(feedText().contains("西城新闻"));
+        controller.destroy();
     }
 
     @Test

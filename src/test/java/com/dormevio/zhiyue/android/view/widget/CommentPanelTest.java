@@ -10,16 +10,22 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.testing.BackendRule;
 import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
+import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivityTest;
+import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
+import com.dormevio.zhiyue.android.view.commen.MixFeedAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -34,7 +40,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -45,14 +50,26 @@ public class CommentPanelTest {
 
     FixNavActivity a;
     CommentPanel panel;
-    final List<Object[]> results = new ArrayList<>();
+    ListView list;
+    MixFeedAdapter feed;
 
+    /** The square in the footer; its first row's comment count (article a1) opens the panel. */
     void openPanel() throws Exception {
+        backend.server.find("clips", "id", "1018").addProperty("fix", 6);
         a = WidgetTesting.mainScreen().get();
+        FixNavActivityTest.item(a, 13).performClick();
+        list = ((LoadMoreListView) a.findViewById(R.id.lv_district_feed)).getRefreshableView();
+        feed = (MixFeedAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        BackendRule.waitFor(() -> feed.getCount() > 0);
+        assertEquals("12", comments());
+        feed.getView(0, null, list).findViewById(R.id.ndmfi_tv_comments_count).performClick();
         panel = a.getInputPanel();
-        panel.setUploadListener((am, ok) -> results.add(new Object[]{am, ok}));
-        panel.open("a1", null, "0");
         BackendRule.waitFor(() -> panel.inputBar.commentList.getChildCount() == 2);
+    }
+
+    /** The comment count the first row shows. */
+    String comments() {
+        return ((TextView) feed.getView(0, null, list).findViewById(R.id.ndmfi_tv_comments_count)).getText().toString();
     }
 
     View bar(int id) {
@@ -88,7 +105,10 @@ public class CommentPanelTest {
         users.measure(0, 0);
         users.layout(0, 0, 480, 800);
         assertEquals(Arrays.asList("W", "吴小明", "王小红", "Z", "张小明"), WidgetTesting.texts(users));
-        search.onBGARefreshLayoutBeginLoadingMore(search.refreshLayout);
+        // a drag up at the end of the short list asks for more
+        long t = SystemClock.uptimeMillis();
+        search.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        search.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 300, 0));
         assertEquals("没有了！", ShadowToast.getTextOfLatestToast());
         search.searchEditText.setText("赵");
         search.searchEditText.onEditorAction(3);
@@ -123,12 +143,12 @@ public class CommentPanelTest {
 
         bar(R.id.btn_comment_send).performClick();
         assertFalse(bar(R.id.btn_comment_send).isEnabled());
-        BackendRule.waitFor(() -> results.size() == 1);
+        // the row counts the comment once it is up
+        BackendRule.waitFor(() -> "13".equals(comments()));
         JsonObject c = lastComment();
         assertEquals("@李雷 @张小明 好文章", c.get("text").getAsString());
         assertEquals("2002,2009", c.get("atUserIds").getAsString());
         assertEquals("AQID", backend.server.find("images", "id", c.get("imageIds").getAsString()).get("data").getAsString());
-        assertTrue((Boolean) results.get(0)[1]);
         // the panel is ready for the next comment and shows the new one
         assertTrue(bar(R.id.btn_comment_send).isEnabled());
         assertEquals("", input.getText().toString());
@@ -167,12 +187,9 @@ public class CommentPanelTest {
         Files.write(new File(a.getCacheDir(), "comment_voice.amr").toPath(), "recorded".getBytes());
         record.performClick();
         assertEquals("语音", record.getText().toString());
-        BackendRule.waitFor(() -> results.size() == 1);
+        BackendRule.waitFor(() -> "13".equals(comments()));
         JsonObject c = lastComment();
         assertEquals("cmVjb3JkZWQ=", backend.server.find("audios", "id", c.get("audio").getAsString()).get("data").getAsString());
-        ActionMessage am = (ActionMessage) results.get(0)[0];
-        assertEquals("上传成功", am.getMessage());
-        assertTrue(am.getExtra().contains("\"audio\":\"" + c.get("audio").getAsString() + "\""));
 
         // a deleted clip is told
         backend.server.table("audios").remove(0);

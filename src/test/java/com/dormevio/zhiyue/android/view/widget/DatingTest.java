@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.dormevio.zhiyue.android.R;
@@ -77,10 +78,11 @@ public class DatingTest {
         assertEquals("2", ((android.widget.TextView) liker.findViewById(R.id.tv_ijm_photo_count)).getText().toString());
         assertEquals(View.VISIBLE, liker.findViewById(R.id.iv_ijm_like_icon).getVisibility());
         assertTrue(WidgetTesting.texts(liker.findViewById(R.id.tv_ijm_desc)).get(0).startsWith("已加入生活圈："));
+        BackendRule.waitFor(() -> ((ImageView) liker.findViewById(R.id.iv_ijm_photo)).getDrawable() != null);
         liker.findViewById(R.id.iv_ijm_photo).performClick();
         Intent preview = shadowOf(a).getNextStartedActivity();
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals(Arrays.asList("p1", "p2"), preview.getStringArrayListExtra("images"));
+        assertEquals(Arrays.asList("img/photo.png?n=1", "img/photo.png?n=2"), preview.getStringArrayListExtra("images"));
         BackendRule.waitFor(() -> liker.findViewById(R.id.ll_ijm_action).getVisibility() == View.VISIBLE);
         liker.findViewById(R.id.iv_ijm_superlike).performClick();
         BackendRule.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -89,6 +91,8 @@ public class DatingTest {
 
         // 韩梅梅 and the user like each other: the match opens the chat, or closes
         Dialog match = tap(1);
+        ImageView her = match.findViewById(R.id.riv_dleoy_her);
+        BackendRule.waitFor(() -> her.getDrawable() != null);
         match.findViewById(R.id.iv_dleoy_close).performClick();
         assertFalse(match.isShowing());
         match = tap(1);

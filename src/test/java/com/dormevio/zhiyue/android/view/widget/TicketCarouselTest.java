@@ -12,12 +12,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
 import com.dormevio.zhiyue.android.testing.BackendRule;
 import com.dormevio.zhiyue.android.view.activity.InternalBrowser;
 import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
+import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivityTest;
 import com.dormevio.zhiyue.android.view.activity.tickets.TicketPopupDetailsActivity;
 
 import org.junit.Rule;
@@ -49,7 +51,9 @@ public class TicketCarouselTest {
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         ActivityController<FixNavActivity> c = WidgetTesting.mainScreen();
         FixNavActivity a = c.get();
-        a.getNavPages().navigate(25, null);
+        // the seeded ticket column's footer item
+        FixNavActivityTest.item(a, 25).performClick();
+        assertEquals("票券", ((TextView) a.findViewById(R.id.ticket_list).findViewById(R.id.page_title)).getText().toString());
         View carousel = a.findViewById(R.id.fl_ticket_carousel);
         VerticalViewPage pager = a.findViewById(R.id.vvp_tickets);
         BackendRule.waitFor(() -> carousel.getVisibility() == View.VISIBLE);

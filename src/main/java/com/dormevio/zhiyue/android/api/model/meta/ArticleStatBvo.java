@@ -4,4 +4,6 @@ public class ArticleStatBvo {
     int comments;
 
     public int getComments() { return comments; }
+
+    public void setComments(int comments) { this.comments = comments; }
 }

@@ -721,9 +721,12 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
         ZhiyueModel zhiyueModel = application.getModel();
         switch (columnType) {
             case 0:
-            case 13:
-                // Types 0 and 13 both show the home router.
                 source = getMainRouter().copy();
+                break;
+
+            case 13:
+                // The district page loads the feed of its footer item's clip.
+                source = buildClipRouter(navClip);
                 break;
 
             case 1:

@@ -46,6 +46,9 @@ class RegionSelectCallback implements RegionModel.RegionCallback {
 				// be terminated afterwards.
 				boolean isSubApp = holder.adapter.app.isSubAppSelected();
 				ActivityNavigator.switchApp(holder.adapter.activity, region.getAppId());
+				// the district header tells of the community chosen for the user ("appId_appName")
+				holder.adapter.app.getCurrentUserSettings().setMatchAppResult(region.getAppId() + "_" + region.getName());
+				holder.adapter.app.getCurrentUserSettings().setSelectAppId(region.getAppId());
 				holder.adapter.activity.setResult(10);
 				if (isSubApp) {
 					app.onTerminate();

@@ -70,7 +70,7 @@ public class FixNavActivityTest {
         return ((TextView) a.findViewById(page).findViewById(R.id.page_title)).getText().toString();
     }
 
-    static View item(FixNavActivity a, int tagType) {
+    public static View item(FixNavActivity a, int tagType) {
         for (int i = 0; i < footer(a).getChildCount(); i++) {
             View child = footer(a).getChildAt(i);
             if (child.getTag() != null && ((FixNavFooter.NavItemTag) child.getTag()).getType() == tagType) return child;
@@ -85,10 +85,10 @@ public class FixNavActivityTest {
     @Test
     public void opensWithFooterFromClipsAndFirstTab() throws Exception {
         FixNavActivity a = start(true);
-        assertEquals(5, footer(a).getChildCount());
+        assertEquals(6, footer(a).getChildCount());
         assertEquals("首页", label(footer(a).getChildAt(0)));
         assertEquals("我的", label(footer(a).getChildAt(3)));
-        assertEquals("更多", label(footer(a).getChildAt(4)));
+        assertEquals("更多", label(footer(a).getChildAt(5)));
         assertEquals(0, a.getNavState().getSelectedTag().getType());
         assertEquals(View.VISIBLE, a.findViewById(R.id.main_frame_manager).getVisibility());
         assertEquals("首页", title(a, R.id.main_frame_manager));

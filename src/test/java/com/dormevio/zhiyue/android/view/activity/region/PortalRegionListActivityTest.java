@@ -32,8 +32,10 @@ import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.testing.BackendRule;
 import com.dormevio.zhiyue.android.utils.json.JsonMapper;
 import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
+import com.dormevio.zhiyue.android.view.activity.selectapp.SelectAppListActivity;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -167,6 +169,7 @@ public class PortalRegionListActivityTest {
             r.addProperty("lat", 31.0);
             backend.server.insert("regions", r);
         }
+        backend.server.insert("clips", JsonParser.parseString("{\"appId\":\"zhiyuecity\",\"id\":\"3018\",\"htext\":\"广场\",\"columnType\":18,\"fix\":1}").getAsJsonObject());
         backend.server.find("buildParams", "appId", "zhiyue").getAsJsonObject("param").addProperty("appType", 3);
         BuildParamReload.reload(app);
         PortalRegionListActivity a = open("r1");
@@ -202,7 +205,7 @@ public class PortalRegionListActivityTest {
         dialog("确定切换到浦东新区吗？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         BackendRule.waitFor(a::isFinishing);
         assertEquals(10, shadowOf(a).getResultCode());
-        assertEquals("zhiyue_city", app.getAppId());
+        assertEquals("zhiyuecity", app.getAppId());
         assertTrue(app.getCurrentApp().getParent().getModel() != null);
         Intent main = shadowOf(a).getNextStartedActivity();
         assertEquals(FixNavActivity.class.getName(), main.getComponent().getClassName());
@@ -218,5 +221,19 @@ public class PortalRegionListActivityTest {
         dialog("确定切换到浦东新区吗？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         BackendRule.waitFor(sub::isFinishing);
         assertEquals("r3", PortalRegionListActivity.getPortalRegion(shadowOf(sub).getResultIntent()).getId());
+
+        // the region's site opens on its square: the district header names the community chosen for the user
+        BackendRule.waitFor(() -> app.getModel().getAppClips() != null);
+        app.getModel().setUser(JsonMapper.fromJson("{\"userId\":\"1001\",\"token\":\"token-1001\"}", User.class));
+        shadowOf((Application) app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FixNavActivity home = Robolectric.buildActivity(FixNavActivity.class, main).setup().get();
+        assertEquals("已自动帮您选择了\"浦东新区\"生活圈", ((TextView) home.findViewById(R.id.tv_switch_area_content)).getText().toString());
+        home.findViewById(R.id.ll_switch_area).performClick();
+        Intent apps = shadowOf(home).getNextStartedActivity();
+        assertEquals(SelectAppListActivity.class.getName(), apps.getComponent().getClassName());
+        assertEquals("zhiyuecity", apps.getStringExtra("sourceAppId"));
+        home.findViewById(R.id.iv_switch_area_close).performClick();
+        assertEquals(View.GONE, home.findViewById(R.id.ll_switch_area).getVisibility());
+        assertEquals("", app.getCurrentUserSettings().getMatchAppResult());
     }
 }
