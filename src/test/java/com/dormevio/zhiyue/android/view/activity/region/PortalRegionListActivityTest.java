@@ -42,6 +42,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -229,7 +230,8 @@ public class PortalRegionListActivityTest {
         BackendRule.waitFor(() -> app.getModel().getAppClips() != null);
         app.getModel().setUser(JsonMapper.fromJson("{\"userId\":\"1001\",\"token\":\"token-1001\"}", User.class));
         shadowOf((Application) app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        FixNavActivity home = Robolectric.buildActivity(FixNavActivity.class, main).setup().get();
+        ActivityController<FixNavActivity> screen = Robolectric.buildActivity(FixNavActivity.class, main).setup();
+        FixNavActivity home = screen.get();
         assertEquals("已自动帮您选择了\"浦东新区\"生活圈", ((TextView) home.findViewById(R.id.tv_switch_area_content)).getText().toString());
         home.findViewById(R.id.ll_switch_area).performClick();
         Intent apps = shadowOf(home).getNextStartedActivity();
@@ -238,5 +240,6 @@ public class PortalRegionListActivityTest {
         home.findViewById(R.id.iv_switch_area_close).performClick();
         assertEquals(View.GONE, home.findViewById(R.id.ll_switch_area).getVisibility());
         assertEquals("", app.getCurrentUserSettings().getMatchAppResult());
+        screen.destroy(); // its page leaves the event bus
     }
 }
