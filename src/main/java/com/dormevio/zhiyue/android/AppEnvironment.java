@@ -87,6 +87,10 @@ public class AppEnvironment extends AppInstance {
         }
         settings = new UserSettings(app, "app_" + appId);
         model = new ZhiyueModel(app, appId, host, settings);
+        if (parent != null) {
+            // a child app runs as the portal's signed-in user, whose token getCurrentUserToken gives
+            model.setUser(parent.getModel().getUser());
+        }
         config = new AppParams(app, model);
         config.setUseLocalConfig(true);
         pushService = new PushService(app);

@@ -228,7 +228,6 @@ public class PortalRegionListActivityTest {
 
         // the region's site opens on its square: the district header names the community chosen for the user
         BackendRule.waitFor(() -> app.getModel().getAppClips() != null);
-        app.getModel().setUser(JsonMapper.fromJson("{\"userId\":\"1001\",\"token\":\"token-1001\"}", User.class));
         shadowOf((Application) app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityController<FixNavActivity> screen = Robolectric.buildActivity(FixNavActivity.class, main).setup();
         FixNavActivity home = screen.get();
