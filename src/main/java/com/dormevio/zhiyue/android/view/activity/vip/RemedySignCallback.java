@@ -53,6 +53,9 @@ class RemedySignCallback implements AsyncQueryTask.Callback {
             // old userSign.
             this.parent.parent.activity.userSign = result;
             this.parent.parent.activity.showContinueDays();
+            // the sign info and the make-up offer are the new userSign's
+            this.parent.parent.activity.showSignInfo();
+            this.parent.parent.activity.showRemedyInfo();
             this.parent.parent.activity.startTimer();
             // Uses the score just taken from the result.
             this.parent.parent.activity.scoreText.setText(this.parent.parent.activity.score.getScore() + "");

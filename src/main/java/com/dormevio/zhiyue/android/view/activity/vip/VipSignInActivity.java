@@ -104,9 +104,6 @@ public class VipSignInActivity extends Activity {
 
     void showContinueDays() {
         ((TextView) findViewById(R.id.continue_days)).setText(getString(R.string.vip_continue_days, continueDays));
-        // after a make-up the sign info and the make-up offer are the new userSign's
-        showSignInfo();
-        showRemedyInfo();
     }
 
     void startTimer() {
