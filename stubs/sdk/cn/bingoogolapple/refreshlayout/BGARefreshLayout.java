@@ -16,6 +16,7 @@ public class BGARefreshLayout extends LinearLayout {
     private boolean loadingMore;
     private RecyclerView list;
     private float downY;
+    private boolean loadedInGesture; // as the library does, one gesture begins loading more once
 
     public BGARefreshLayout(Context context) {
         this(context, null);
@@ -47,7 +48,7 @@ public class BGARefreshLayout extends LinearLayout {
                 @Override
                 public void onScrolled(RecyclerView list, int dx, int dy) {
                     if (dy > 0 && !list.canScrollVertically(1)) {
-                        beginLoadingMore();
+                        loadMoreInGesture();
                     }
                 }
             });
@@ -59,12 +60,19 @@ public class BGARefreshLayout extends LinearLayout {
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
+            loadedInGesture = false;
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getY() < downY
                 && list != null && !list.canScrollVertically(1)) {
-            downY = Float.NEGATIVE_INFINITY; // once a drag
-            beginLoadingMore();
+            loadMoreInGesture();
         }
         return super.dispatchTouchEvent(event);
+    }
+
+    private void loadMoreInGesture() {
+        if (!loadedInGesture) {
+            loadedInGesture = true;
+            beginLoadingMore();
+        }
     }
 
     public void beginRefreshing() {

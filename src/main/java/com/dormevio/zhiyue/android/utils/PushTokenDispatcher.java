@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -29,6 +30,11 @@ public class PushTokenDispatcher {
     public synchronized void addCallback(Callback callback) {
         if (callback != null && !callbacks.contains(callback)) {
             callbacks.add(callback);
+            // a dispatch between the caller's count check and this call has passed it by
+            ZhiyueApplication app = ZhiyueApplication.getInstance();
+            if (app != null && app.atomicCount.get() >= 1) {
+                new Handler(Looper.getMainLooper()).post(new DispatchRunnable(Collections.singletonList(callback), null));
+            }
         }
     }
 
@@ -38,11 +44,11 @@ public class PushTokenDispatcher {
 
     public void dispatch(final String token) {
         ZhiyueApplication app = ZhiyueApplication.getInstance();
-        if (app != null) {
-            app.atomicCount.incrementAndGet();
-        }
         final List<Callback> copy;
         synchronized (this) {
+            if (app != null) {
+                app.atomicCount.incrementAndGet();
+            }
             copy = new ArrayList<>(callbacks);
         }
         Logger.d("PushTokenDispatcher", "dispatch " + token + " to " + copy.size());

@@ -300,6 +300,7 @@ public abstract class SplashActivityBase extends Activity {
                         if (app.getModel().getUser() != null) {
                             app.getModel().getUser().setRegion(region);
                             app.getModel().saveUser(app.getModel().getUser());
+                            app.getCurrentUserSettings().setCityAppId(region.getAppId());
                         }
                         enterMainImpl();
                     }

@@ -56,7 +56,7 @@ public class DistrictMenuWithFeedController extends ManagedView {
         header = new DistrictHeader(this, activity, false, model.isCity() ? 1 : 0, feedListView,
                 findViewById(R.id.ll_dml_location));
         feedListView.getRefreshableView().addHeaderView(header.getHeadView());
-        refreshFeed(true, model.getUser().getBigcityAreaId());
+        refreshFeed(true, model.getUser() == null ? null : model.getUser().getBigcityAreaId());
         return true;
     }
 

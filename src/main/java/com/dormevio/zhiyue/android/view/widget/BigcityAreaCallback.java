@@ -31,7 +31,7 @@ class BigcityAreaCallback extends com.okhttplib.a.e {
                         int areaID = cityitem.getAreaId();
                         // Marks auto-location once, the first time a fix resolves while the user
                         // has no chosen area.
-                        if (StringUtils.isBlank(user.getBigcityAreaName()) &&!host.userSettings.isAreaAutoLocated()) {
+                        if ((user == null || StringUtils.isBlank(user.getBigcityAreaName())) &&!host.userSettings.isAreaAutoLocated()) {
                             host.userSettings.markAreaAutoLocated();
                         }
                         // A user's own area choice is never overwritten. The feed reloads only

@@ -313,7 +313,7 @@ public class DistrictHeader {
 	 */
 	private void refreshHeader() {
 		user = model.getUser();
-		if (user != null && user.isAnonymous()) { // 未登录状态下的样式
+		if (model.isUserAnonymous()) { // 未登录状态下的样式
 			this.nameText.setText("Hi,登录生活圈");
 			this.avatarView.setVisibility(View.VISIBLE);
 			this.vipIcon.setVisibility(View.GONE);
@@ -355,8 +355,8 @@ public class DistrictHeader {
 		}
 		// 登陆后在这里更新地区数据
 		locationChoiceLayout.setVisibility(View.GONE);
-		setLocationName(user.getBigcityAreaName());
-		notifyAreaId(user.getBigcityAreaId());
+		setLocationName(user == null ? null : user.getBigcityAreaName());
+		notifyAreaId(user == null ? null : user.getBigcityAreaId());
 
 		// Only when isCity is 1 can the area labels open the picker and the arrow show; otherwise
 		// their listeners are removed.

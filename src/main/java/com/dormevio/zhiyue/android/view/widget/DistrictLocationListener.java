@@ -31,7 +31,7 @@ class DistrictLocationListener implements LocationHelper.LocationListener {
             }
             // Name precedence: the user's big-city area, then district, then city. An empty name
             // lets setLocationName use its fallbacks.
-            if(StringUtils.isNotBlank(host.user.getBigcityAreaName())){
+            if(host.user != null && StringUtils.isNotBlank(host.user.getBigcityAreaName())){
                 host.setLocationName(host.user.getBigcityAreaName());
             }else if(StringUtils.isNotBlank(locName)){
                 host.setLocationName(locName);
@@ -49,7 +49,7 @@ class DistrictLocationListener implements LocationHelper.LocationListener {
                 host.checkMainArea(location);
             }
 
-            if (host.user.isAnonymous()) {
+            if (host.model.isUserAnonymous()) {
             }
 
         }

@@ -254,6 +254,28 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void cityAppsReturningUserOpensTheChosenCityAppAndEnters() throws Exception {
+        consent(true);
+        backend.server.find("buildParams", "appId", "zhiyue").getAsJsonObject("param").addProperty("appType", 5);
+        BuildParamReload.reload(app);
+        app.getModel().saveUser(JsonMapper.fromJson("{\"userId\":\"1001\",\"token\":\"token-1001\"}", User.class));
+        SplashActivity a = start(null).get();
+        ShadowActivity.IntentForResult regions = started(a, PortalRegionListActivity.class);
+        shadowOf(a).receiveResult(regions.intent, Activity.RESULT_OK,
+                new Intent().putExtra("PORTAL_REGION", "{\"id\":\"r3\",\"appId\":\"zhiyuecity\",\"name\":\"浦东新区\"}"));
+        started(a, FixNavActivity.class);
+        a.finish();
+        while (shadowOf(a).getNextStartedActivityForResult() != null) ;
+        restart();
+        SplashActivity next = start(null).get();
+        BackendRule.waitFor(() -> (next.finishCount & 2) != 0); // the login check is done: entry is the ad timeout's
+        idleFor(4000);
+        started(next, FixNavActivity.class);
+        assertEquals("zhiyuecity", app.getAppId());
+        app.switchToDefaultApp();
+    }
+
+    @Test
     public void returningUserIsLoadedBeforeTheLoginCheckAndStaysSignedIn() throws Exception {
         consent(true);
         backend.server.find("buildParams", "appId", "zhiyue").getAsJsonObject("param").getAsJsonObject("runtime").addProperty("cacheSize", "2");

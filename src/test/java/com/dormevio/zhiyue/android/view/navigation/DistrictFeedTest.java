@@ -72,7 +72,7 @@ public class DistrictFeedTest {
     }
 
     void open(String userJson) throws Exception {
-        model.setUser(JsonMapper.fromJson(userJson, User.class));
+        if (userJson != null) model.setUser(JsonMapper.fromJson(userJson, User.class));
         backend.server.find("clips", "id", "1018").addProperty("fix", 6); // the square in the footer
         model.loadBuildParam();
         model.queryAppClips();
@@ -203,6 +203,24 @@ public class DistrictFeedTest {
         assertEquals("西城区", text(R.id.tv_dml_location).getText().toString());
         BackendRule.waitFor(() -> backend.server.log.contains("GET /api/isInMainArea"));
         BackendRule.waitFor(() -> backend.server.log.stream().filter("GET /api/mixFeed"::equals).count() == 2);
+    }
+
+    @Test
+    public void nobodySignedInOpensInTheNotSignedInStyleAndLocates() throws Exception {
+        cityMode();
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        open(null);
+        assertEquals("Hi,登录生活圈", text(R.id.tv_ldh_name).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bt_ldh_login).getVisibility());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(120.06);
+        fix.setLatitude(30.25);
+        shadowOf(lm).simulateLocation(fix);
+        BackendRule.waitFor(() -> "2".equals(model.getGeoAreaId()));
+        assertEquals("西城区", text(R.id.tv_ldh_location).getText().toString());
+        controller.destroy();
     }
 
     @Test

@@ -158,6 +158,39 @@ public class CommentPanelTest {
     }
 
     @Test
+    public void atSearchDragAtTheEndLoadsTheNextPageOnce() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            JsonObject f = new JsonObject();
+            f.addProperty("ownerId", "1001");
+            f.addProperty("userId", "30" + i);
+            f.addProperty("head", "小友" + i);
+            f.addProperty("icon", "");
+            f.addProperty("sortKey", "X");
+            backend.server.insert("friends", f);
+        }
+        openPanel();
+        bar(R.id.btn_comment_at).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_friends_search).performClick();
+        AtUserSearchDialog search = (AtUserSearchDialog) ShadowDialog.getLatestDialog();
+        search.searchEditText.setText("小");
+        search.searchEditText.onEditorAction(3);
+        RecyclerView users = search.findViewById(R.id.rv_aus);
+        BackendRule.waitFor(() -> users.getAdapter().getItemCount() == 5);
+        long searches = backend.server.log.stream().filter("GET /api/searchAtUsers"::equals).count();
+        users.layout(0, 0, 480, 120); // a short list: the drag scrolls it to its end
+        long t = SystemClock.uptimeMillis();
+        search.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 50; y >= -500; y -= 50) {
+            search.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t += 20, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        search.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, -500, 0));
+        BackendRule.waitFor(() -> users.getAdapter().getItemCount() >= 10 && !search.refreshLayout.jI());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(10, users.getAdapter().getItemCount());
+        assertEquals(searches + 1, backend.server.log.stream().filter("GET /api/searchAtUsers"::equals).count());
+    }
+
+    @Test
     public void voiceCommentRecordsUploadsAndPlays() throws Exception {
         openPanel();
         // the seeded voice clip: download, play, pause, resume, end

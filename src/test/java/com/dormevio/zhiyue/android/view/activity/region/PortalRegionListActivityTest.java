@@ -211,9 +211,26 @@ public class PortalRegionListActivityTest {
         assertEquals(10, shadowOf(a).getResultCode());
         assertEquals("zhiyuecity", app.getAppId());
         assertTrue(app.getCurrentApp().getParent().getModel() != null);
-        Intent main = shadowOf(a).getNextStartedActivity();
+        Intent[] started = {null};
+        BackendRule.waitFor(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
+        Intent main = started[0];
         assertEquals(FixNavActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+
+        // the region's site opens on its square: the district header names the community chosen for the user
+        shadowOf((Application) app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<FixNavActivity> screen = Robolectric.buildActivity(FixNavActivity.class, main).setup();
+        FixNavActivity home = screen.get();
+        assertFalse(home.isFinishing()); // it has the site's clips
+        assertEquals("已自动帮您选择了\"浦东新区\"生活圈", ((TextView) home.findViewById(R.id.tv_switch_area_content)).getText().toString());
+        home.findViewById(R.id.ll_switch_area).performClick();
+        Intent apps = shadowOf(home).getNextStartedActivity();
+        assertEquals(SelectAppListActivity.class.getName(), apps.getComponent().getClassName());
+        assertEquals("zhiyuecity", apps.getStringExtra("sourceAppId"));
+        home.findViewById(R.id.iv_switch_area_close).performClick();
+        assertEquals(View.GONE, home.findViewById(R.id.ll_switch_area).getVisibility());
+        assertEquals("", app.getCurrentUserSettings().getMatchAppResult());
+        screen.destroy(); // its page leaves the event bus
 
         // under the region's app: another app's region asks to change app, the same app's goes through the portal's user
         PortalRegionListActivity sub = open("r1");
@@ -225,20 +242,5 @@ public class PortalRegionListActivityTest {
         dialog("确定切换到浦东新区吗？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         BackendRule.waitFor(sub::isFinishing);
         assertEquals("r3", PortalRegionListActivity.getPortalRegion(shadowOf(sub).getResultIntent()).getId());
-
-        // the region's site opens on its square: the district header names the community chosen for the user
-        BackendRule.waitFor(() -> app.getModel().getAppClips() != null);
-        shadowOf((Application) app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ActivityController<FixNavActivity> screen = Robolectric.buildActivity(FixNavActivity.class, main).setup();
-        FixNavActivity home = screen.get();
-        assertEquals("已自动帮您选择了\"浦东新区\"生活圈", ((TextView) home.findViewById(R.id.tv_switch_area_content)).getText().toString());
-        home.findViewById(R.id.ll_switch_area).performClick();
-        Intent apps = shadowOf(home).getNextStartedActivity();
-        assertEquals(SelectAppListActivity.class.getName(), apps.getComponent().getClassName());
-        assertEquals("zhiyuecity", apps.getStringExtra("sourceAppId"));
-        home.findViewById(R.id.iv_switch_area_close).performClick();
-        assertEquals(View.GONE, home.findViewById(R.id.ll_switch_area).getVisibility());
-        assertEquals("", app.getCurrentUserSettings().getMatchAppResult());
-        screen.destroy(); // its page leaves the event bus
     }
 }
