@@ -20,7 +20,7 @@ public final class RongIMClient {
         return INSTANCE;
     }
 
-    public final List<Conversation> conversations = new ArrayList<>();
+    private final List<Conversation> conversations = new ArrayList<>();
 
     public void getConversationList(ResultCallback<List<Conversation>> callback) {
         List<Conversation> list = new ArrayList<>(conversations);

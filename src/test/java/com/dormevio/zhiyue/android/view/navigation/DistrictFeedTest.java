@@ -86,6 +86,23 @@ public class DistrictFeedTest {
         BackendRule.waitFor(() -> feed.getCount() > 0);
     }
 
+    /** GPS on, with the permission to read it. */
+    LocationManager locationOn() {
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        return lm;
+    }
+
+    /** A fix in the west, which the backend places in big-city area 2 (西城区). */
+    void locateInTheWest(LocationManager lm) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(120.06);
+        fix.setLatitude(30.25);
+        shadowOf(lm).simulateLocation(fix);
+        BackendRule.waitFor(() -> "2".equals(model.getGeoAreaId()));
+    }
+
     void loadMore() {
         int count = feed.getCount();
         // the footer at the end of the list asks for the next page
@@ -178,9 +195,7 @@ public class DistrictFeedTest {
     @Test
     public void headerLocatesAndNamesArea() throws Exception {
         cityMode();
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = locationOn();
         open(USER + "}");
         // no area yet: the main area, with its notice
         assertEquals("东城区", text(R.id.tv_ldh_location).getText().toString());
@@ -194,11 +209,7 @@ public class DistrictFeedTest {
             assertEquals(SquareLocationSelectActivity.class.getName(), started().getComponent().getClassName());
         }
         // a fix in the west: the backend names its big-city area, which reloads the feed
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLongitude(120.06);
-        fix.setLatitude(30.25);
-        shadowOf(lm).simulateLocation(fix);
-        BackendRule.waitFor(() -> "2".equals(model.getGeoAreaId()));
+        locateInTheWest(lm);
         assertEquals("西城区", text(R.id.tv_ldh_location).getText().toString());
         assertEquals("西城区", text(R.id.tv_dml_location).getText().toString());
         BackendRule.waitFor(() -> backend.server.log.contains("GET /api/isInMainArea"));
@@ -208,17 +219,11 @@ public class DistrictFeedTest {
     @Test
     public void nobodySignedInOpensInTheNotSignedInStyleAndLocates() throws Exception {
         cityMode();
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = locationOn();
         open(null);
         assertEquals("Hi,登录生活圈", text(R.id.tv_ldh_name).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bt_ldh_login).getVisibility());
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLongitude(120.06);
-        fix.setLatitude(30.25);
-        shadowOf(lm).simulateLocation(fix);
-        BackendRule.waitFor(() -> "2".equals(model.getGeoAreaId()));
+        locateInTheWest(lm);
         assertEquals("西城区", text(R.id.tv_ldh_location).getText().toString());
         controller.destroy();
     }
