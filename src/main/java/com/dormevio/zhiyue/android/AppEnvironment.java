@@ -78,9 +78,7 @@ public class AppEnvironment extends AppInstance {
         this.parentAppId = parentAppId;
         this.parent = parent;
         this.userId = userId;
-    }
-
-    public void onCreate() {
+        // switchApp makes the environment current before its onCreate: what others read is ready here
         String host = app.getString(R.string.host);
         if (ExchangeUrls.baseUrl == null) {
             ExchangeUrls.init(host);
@@ -94,6 +92,9 @@ public class AppEnvironment extends AppInstance {
         config = new AppParams(app, model);
         config.setUseLocalConfig(true);
         pushService = new PushService(app);
+    }
+
+    public void onCreate() {
         if (parent == null) {
             app.appType = getAppType();
         }

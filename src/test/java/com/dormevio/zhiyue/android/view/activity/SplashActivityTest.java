@@ -51,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -155,6 +156,7 @@ public class SplashActivityTest {
         assertTrue(agreed.isFinishing());
         assertEquals(R.anim.fade_in, shadowOf(agreed).getPendingTransitionEnterAnimationResourceId());
         assertFalse(Robolectric.buildActivity(FixNavActivity.class, main).setup().get().isFinishing());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
@@ -268,7 +270,8 @@ public class SplashActivityTest {
         while (shadowOf(a).getNextStartedActivityForResult() != null) ;
         restart();
         SplashActivity next = start(null).get();
-        BackendRule.waitFor(() -> (next.finishCount & 2) != 0); // the login check is done: entry is the ad timeout's
+        // the login check is done, so entry is the ad timeout's, and it (4 s on a device) comes after the city app opens
+        BackendRule.waitFor(() -> (next.finishCount & 2) != 0 && "zhiyuecity".equals(app.getAppId()));
         idleFor(4000);
         started(next, FixNavActivity.class);
         assertEquals("zhiyuecity", app.getAppId());
