@@ -563,7 +563,7 @@ public class AppParams {
 		else if (useLocalConfig) {
 			hnav = getResourceInteger(R.string.hnav);
 
-			return hnav == 1 || hnav == 2;
+			return hnav != null && (hnav == 1 || hnav == 2);
 		}
 
 		return false;
@@ -636,7 +636,7 @@ public class AppParams {
 			return hnav.intValue();
 		else if (useLocalConfig) {
 			hnav = getResourceInteger(R.string.hnav);
-			return hnav.intValue();
+			return hnav != null ? hnav.intValue() : 0;
 		}
 
 		return 0;
@@ -649,7 +649,7 @@ public class AppParams {
 		else if (useLocalConfig) {
 			order = getResourceInteger(R.string.order);
 
-			return order == 1;
+			return order != null && order == 1;
 		}
 
 		return false;
@@ -662,7 +662,7 @@ public class AppParams {
 		else if (useLocalConfig) {
 			region = getResourceInteger(R.string.region);
 
-			return region == 1;
+			return region != null && region == 1;
 		}
 
 		return false;
@@ -688,7 +688,7 @@ public class AppParams {
 				|| blockType >= types.length) {
 			if (useLocalConfig) {
 				blockType = getResourceInteger(R.string.blockType);
-				if (blockType < types.length)
+				if (blockType != null && blockType < types.length)
 					return types[blockType];
 			}
 			return 0;

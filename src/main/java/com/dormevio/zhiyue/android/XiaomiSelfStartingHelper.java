@@ -33,9 +33,7 @@ public class XiaomiSelfStartingHelper {
                         if (application.getCurrentUserSettings().isSelfStartingOpened()) {
                             Logger.d("XiaomiSelfStartingWarn", " showSelfStartingWarn 用户已经点击过“立即打开”按钮");
                         } else {
-                            // The check is > 3, so a stored count of 3 still lets one more dialog
-                            // through.
-                            if (application.getCurrentUserSettings().getSelfStartingWarnCount() > 3) {
+                            if (application.getCurrentUserSettings().getSelfStartingWarnCount() >= 3) {
                                 Logger.d("XiaomiSelfStartingWarn", " showSelfStartingWarn 最多不超过3次提醒");
                             } else {
                                 long lastTimeDiff = System.currentTimeMillis() - application.getCurrentUserSettings().getSelfStartingWarnTime();

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
+
 import com.dormevio.zhiyue.android.api.model.meta.BuildParam;
 import com.dormevio.zhiyue.android.testing.BackendRule;
 import com.dormevio.zhiyue.android.utils.json.JsonMapper;
@@ -43,5 +47,30 @@ public class AppParamsTest {
         BuildParam hnav = JsonMapper.fromJson("{\"runtime\":{\"hnav\":\"1\",\"navi\":\"1\"}}", BuildParam.class);
         assertTrue(AppParams.isHnavEnabled(hnav));
         assertFalse(AppParams.isNaviSupported(hnav));
+    }
+
+    @Test
+    public void localConfigLeftAsNullReadsAsOff() {
+        ZhiyueApplication app = ZhiyueApplication.getInstance();
+        final Resources res = app.getResources();
+        // a build that left these values unset writes "null" into its resources
+        Context unset = new ContextWrapper(app) {
+            @Override
+            public Resources getResources() {
+                return new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+                    @Override
+                    public String getString(int id) {
+                        return "null";
+                    }
+                };
+            }
+        };
+        AppParams local = new AppParams(unset, null);
+        local.setUseLocalConfig(true);
+        assertFalse(local.isNaviEnabled());
+        assertEquals(0, local.getHnav());
+        assertFalse(local.isOrderEnabled());
+        assertFalse(local.isRegionEnabled());
+        assertEquals(0, local.getBlockType());
     }
 }
