@@ -17,6 +17,7 @@ import com.dormevio.zhiyue.android.model.transform.HtmlBuilder;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.JsApiHandler;
 import com.dormevio.zhiyue.android.view.activity.navigation.ImagePreviewLauncher;
+import com.dormevio.zhiyue.android.view.activity.order.OrderPlacedDetailActivity;
 
 import java.io.File;
 import java.util.Collections;
@@ -52,6 +53,15 @@ public class ArticleActivityView extends ArticleActivityFrame {
         imageDownloader = new ArticleImageDownloader(new File(getCacheDir(), "article_images"));
         webHolder = new ArticleWebHolder(this, (WebView) findViewById(R.id.article_web));
         new ArticleLoader(this, getIntent().getStringExtra("articleId")).execute();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 10: the login that an order link asked for; once signed in, the stored order opens
+        if (requestCode == 10 && resultCode == 1 && orderId != null) {
+            OrderPlacedDetailActivity.open(this, orderId);
+        }
     }
 
     void onArticleLoaded(Exception e, ArticleMeta meta) {

@@ -25,6 +25,7 @@ import com.dormevio.zhiyue.android.view.activity.chatting.ChattingLauncher;
 import com.dormevio.zhiyue.android.view.activity.navigation.ImagePreviewLauncher;
 import com.dormevio.zhiyue.android.view.activity.navigation.UserProfileNavigator;
 import com.dormevio.zhiyue.android.view.activity.navigation.WebPageNavigator;
+import com.dormevio.zhiyue.android.view.activity.order.OrderPlacedDetailActivity;
 import com.dormevio.zhiyue.android.view.tasks.ArticleActionRequest;
 import com.dormevio.zhiyue.android.view.tasks.StatsEventBuilder;
 import com.dormevio.zhiyue.android.view.widget.ConfirmDialogs;
@@ -265,8 +266,8 @@ class ArticleWebViewClient extends WebViewClient {
                             }
                         case 'f':
                             // The order id is stored on the activity before prompting because the
-                            // dialog and login screen carry no argument. Either way, the link is
-                            // consumed.
+                            // dialog and login screen carry no argument; a signed-in user goes
+                            // straight to the order. Either way, the link is consumed.
                             if (webHolder.outer.zhiyueModel.getUser().isAnonymous()) {
                                 webHolder.outer.orderId = param0;
                                 ConfirmDialogs
@@ -278,6 +279,8 @@ class ArticleWebViewClient extends WebViewClient {
                                                 webHolder.outer.getString(R.string.btn_login),
                                                 true,
                                                 new VipLoginClickListener(ArticleWebViewClient.this));
+                            } else {
+                                OrderPlacedDetailActivity.open(webHolder.outer.getActivity(), param0);
                             }
                             return true;
                         case 'c':

@@ -378,7 +378,8 @@ public class ChattingTaskListController extends ManagedView {
             findViewById(R.id.ll_clrc_avatar).setVisibility(showFullTitle ? View.VISIBLE : View.GONE);
             findViewById(R.id.iv_clrc_contact).setVisibility(View.VISIBLE);
             findViewById(R.id.iv_clrc_contact).setOnClickListener(new ContactClickListener(this));
-            topMessageContainer.setVisibility(View.VISIBLE);
+            // Only a container that holds the headline bar is shown.
+            topMessageContainer.setVisibility(topMessageContainer.getChildCount() > 0 ? View.VISIBLE : View.GONE);
         }
         // Checked last so a close flag of 1 hides the top message in both branches.
         if (zhiyueModel.getClosePhoneList() == 1)
@@ -433,12 +434,13 @@ public class ChattingTaskListController extends ManagedView {
     }
 
     /**
-     * A null headline hides the bar. Otherwise the container is emptied first, because the same
+     * A null headline hides and empties the bar. Otherwise the container is emptied first, because the same
      * bar view is added again and a view cannot have two parents.
      */
     final void showHeadLine(MpColumnHeadLine headLine) {
         if (headLine == null) {
             topMessageContainer.setVisibility(View.GONE);
+            topMessageContainer.removeAllViews();
         } else {
             topMessageContainer.removeAllViews();
             topMessageView.setDesc(headLine.getTitle());
@@ -501,9 +503,9 @@ public class ChattingTaskListController extends ManagedView {
 
                 pageViews.clear();
 
-                if (navigationPages == null) {
-                    // The page size is fixed when the helper is created; later calls only replace
-                    // the items.
+                if (navigationPages == null || navigationPages.pageSize != columnsPerPage * rowCount) {
+                    // The page size is fixed when the helper is created, so a new column count
+                    // needs a new helper; otherwise later calls only replace the items.
                     navigationPages = new NavigationPageHelper(navigation, columnsPerPage * rowCount);
                 } else {
                     navigationPages.setItems(navigation);

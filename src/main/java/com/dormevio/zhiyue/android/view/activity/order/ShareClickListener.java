@@ -17,13 +17,14 @@ class ShareClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The URL stays empty when the order has no products; otherwise only the first image of
-		// the first product is used.
+		// The URL stays empty when the order has no products or its first product no images;
+		// otherwise only the first image of the first product is used.
 		String imgUrl = "";
 		if (meta.getProducts() != null && meta.getProducts().size() > 0) {
 			OrderProductCountMeta product = meta.getProducts().get(0);
 			String[] imgs = product.getImages();
-			imgUrl = imgs[0];
+			if (imgs != null && imgs.length > 0)
+				imgUrl = imgs[0];
 		}
 
 		((ZhiyueApplication) holder.holder.fragment.getApplication()).getBitmapCache().loadBitmap(imgUrl, 100, 100,

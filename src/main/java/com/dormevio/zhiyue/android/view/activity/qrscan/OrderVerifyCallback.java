@@ -38,10 +38,10 @@ class OrderVerifyCallback implements AsyncQueryTask.LoadCallback {
             OrderPlacedDetailActivity.start(activity.getActivity(), item.getOrderId(), "0");
             activity.finish();
         } else {
-            // Any other outcome shows the server's message. One button listener rescans and the
-            // other closes the activity.
+            // Any other outcome shows the server's message, or the failed request's when no
+            // order came back. One button listener rescans and the other closes the activity.
             ConfirmDialogs.showConfirmDialog(activity.getActivity(), activity.getLayoutInflater(),
-                    item.getMessage(),
+                    item != null ? item.getMessage() : ex.getMessage(),
                     null, activity.getString(R.string.btn_ok),
                     new RestartClickListener(this), new FinishClickListener(this));
         }

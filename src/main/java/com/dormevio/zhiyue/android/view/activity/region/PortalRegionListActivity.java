@@ -208,6 +208,9 @@ public class PortalRegionListActivity extends ZhiyueActivity {
 
     @Override
     protected void onDestroy() {
+        // Also released here for a destroy without finish(), e.g. when the system reclaims it.
+        if (locationHelper != null)
+            locationHelper.destory();
         super.onDestroy();
     }
 

@@ -201,6 +201,8 @@ public class RegionAdapter extends BaseAdapter {
 			if (region.getDistance() > 0) {
 				distanceView.setText(region.getDistance() + "米");
 				distanceView.setVisibility(View.VISIBLE);
+			} else {
+				distanceView.setVisibility(View.GONE);
 			}
 
 			RegionModel.RegionCallback callback = new RegionSelectCallback(this);

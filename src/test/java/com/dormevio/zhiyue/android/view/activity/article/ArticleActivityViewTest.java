@@ -29,6 +29,7 @@ import com.dormevio.zhiyue.android.utils.json.JsonMapper;
 import com.dormevio.zhiyue.android.view.activity.FullscreenWebviewActivity;
 import com.dormevio.zhiyue.android.view.activity.SimpleBorwser;
 import com.dormevio.zhiyue.android.view.activity.image.ImagePreviewActivity;
+import com.dormevio.zhiyue.android.view.activity.order.OrderPlacedDetailActivity;
 import com.dormevio.zhiyue.android.view.activity.vip.OtherProfilePostsActivity;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,13 +146,22 @@ public class ArticleActivityViewTest {
     }
 
     @Test
-    public void asksAnAnonymousUserToLogInForAnActionLink() {
+    public void anOrderLinkOpensTheOrderOnceSignedIn() {
         open("a1", true);
         assertTrue(tap("http://portal.example/f/9"));
         assertEquals("9", activity.orderId);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(10, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(10, login.requestCode);
+        shadowOf(activity).receiveResult(login.intent, 1, null);
+        assertEquals("9", next().getStringExtra("ORDER_ID"));
+
+        open("a1", false);
+        assertTrue(tap("http://portal.example/f/7"));
+        Intent order = next();
+        assertOpened(OrderPlacedDetailActivity.class, order);
+        assertEquals("7", order.getStringExtra("ORDER_ID"));
     }
 
     @Test

@@ -70,6 +70,7 @@ public class OrderPlacedListActivityTest {
 
     @Test
     public void rowsOpenDetailItemCallShareAndGroupList() throws Exception {
+        backend.server.find("orders", "orderId", "1002").getAsJsonArray("products").get(0).getAsJsonObject().remove("images");
         OrderPlacedListActivity a = open(R.string.order_list_title);
         assertEquals(4, a.holder.getCount());
         View first = row(a, 0);
@@ -85,7 +86,7 @@ public class OrderPlacedListActivityTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000001", dial.getDataString());
         assertEquals(View.GONE, first.findViewById(R.id.btn_order_share).getVisibility());
-        // the order's image cannot be had: the launcher icon stands in
+        // the order's product has no image: the launcher icon stands in
         click(row(a, 1), R.id.btn_order_share);
         BackendRule.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "分享拼团".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));

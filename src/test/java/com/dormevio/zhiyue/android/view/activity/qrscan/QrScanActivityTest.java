@@ -74,6 +74,12 @@ public class QrScanActivityTest {
         scan(c.get());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(c.get().isFinishing());
+
+        // the request itself fails: the dialog still offers a rescan
+        backend.server.stop();
+        ShadowAlertDialog.reset();
+        scan(Robolectric.buildActivity(QrScanActivity.class, scanned("order:V1001")).setup().get());
+        assertEquals("order/verify", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
