@@ -298,11 +298,11 @@ public class FixNavFooter {
     }
 
     /**
-     * Restores the unchecked icon and color of the child at index. An index past the last child is
-     * ignored.
+     * Restores the unchecked icon and color of the child at index. An index past the last child,
+     * or the collection button (it has no tag), is ignored.
      */
     public void deselectItem(int index) {
-        if (footerContainer.getChildCount() > index) {
+        if (footerContainer.getChildCount() > index && footerContainer.getChildAt(index).getTag() != null) {
             View child = footerContainer.getChildAt(index);
             NavItemTag tag = (NavItemTag) child.getTag();
             ImageView img = (ImageView) child.findViewById(R.id.img);
@@ -319,10 +319,11 @@ public class FixNavFooter {
 
     /**
      * Shows the checked icon and color at index. It then moves the host's selection from the
-     * previous view to this one and records it. An index past the last child does nothing.
+     * previous view to this one and records it. An index past the last child, or the collection
+     * button (it has no tag), does nothing.
      */
     public void selectItem(int index) {
-        if (footerContainer.getChildCount() > index) {
+        if (footerContainer.getChildCount() > index && footerContainer.getChildAt(index).getTag() != null) {
             View child = footerContainer.getChildAt(index);
             NavItemTag tag = (NavItemTag) child.getTag();
             ImageView img = (ImageView) child.findViewById(R.id.img);

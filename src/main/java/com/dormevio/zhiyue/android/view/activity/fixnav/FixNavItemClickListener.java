@@ -32,7 +32,7 @@ class FixNavItemClickListener implements View.OnClickListener {
 
         // Repeating the selected type means reset, not switch. onClickEventExit is called before
         // the early return to keep the enter/exit pair balanced.
-        if (holder.getFooter().selectedTag.type == tag.type) {
+        if (holder.getFooter().selectedTag != null && holder.getFooter().selectedTag.type == tag.type) {
             if (holder.getFooter().navListener != null) {
                 holder.getFooter().navListener.onNavReset();
             }
@@ -48,7 +48,8 @@ class FixNavItemClickListener implements View.OnClickListener {
             case 10:
             case 11:
                 if (holder.getFooter().navListener != null) {
-                    holder.getFooter().navListener.onNavSwitch(holder.getFooter().selectedTag.type, tag, meta, null);
+                    holder.getFooter().navListener.onNavSwitch(holder.getFooter().selectedTag != null
+                            ? holder.getFooter().selectedTag.type : 27, tag, meta, null);
                 }
                 break;
             default:

@@ -85,14 +85,15 @@ public class FixNavManager {
 		requestCodeGroup = requestCodeBase + 900;
 		
 		navRouter = new NavigateByType(main, clips);
-		String streetId = "", groupId = "", streetName = "", ticketName = "";
+		String streetId = "", groupId = "", streetName = "", groupName = "", ticketName = "";
 
 		for (ClipMeta clip : clips) {
 			if (clip.getColumnType() == 21) {
 				streetId = clip.getId();
+				streetName = clip.getName();
 			}else if(clip.getColumnType()==23){
                 groupId=clip.getId();
-				streetName = clip.getName();
+				groupName = clip.getName();
 			}else if(clip.getColumnType()==43){
                 ticketName = clip.getHtext();
             }else if(clip.getColumnType()==45){
@@ -141,7 +142,7 @@ public class FixNavManager {
         managers[16] = streetManager;
 
         View groupManagerView = activity.findViewById(R.id.group_manager);
-        StreetManager groupManager = new StreetManager(activity,groupManagerView,requestCodeGroup,groupId,streetName, true);
+        StreetManager groupManager = new StreetManager(activity,groupManagerView,requestCodeGroup,groupId,groupName, true);
         managers[17] = groupManager;
 
 		View personView = activity.findViewById(R.id.vip_profile_manager);
@@ -260,11 +261,13 @@ public class FixNavManager {
 
 			if (managers.length > type) {
 
-				currentIndex = type;
+				// a type with no manager of its own leaves the current page in place
+				if (managers[type] != null)
+					currentIndex = type;
 
 				ManagedView manager = managers[type];
 
-				if (manager.isAccessible()) {
+				if (manager == null || manager.isAccessible()) {
 
 					if (manager != null) {
 

@@ -13,10 +13,11 @@ class NavSwitchCompleteListener implements FixNavFooter.NavSwitchCallback {
     @Override
     public void onSwitchComplete() {
         assert clickListener.holder.getFooter().selectedView != null;
-        // The old type is deselected before the new one is selected. After selectType,
+        // The old type, if any, is deselected before the new one is selected. After selectType,
         // selectedView already points at the new item, so the following removal and onItemSelected
         // both refer to it.
-        clickListener.holder.getFooter().deselectType(clickListener.holder.getFooter().selectedTag.type);
+        if (clickListener.holder.getFooter().selectedTag != null)
+            clickListener.holder.getFooter().deselectType(clickListener.holder.getFooter().selectedTag.type);
         clickListener.holder.getFooter().selectType(clickListener.tag.type);
         clickListener.holder.getFooter().navHost.removeItemView(clickListener.holder.getFooter().new FixNavItemHolder(clickListener.holder.getFooter().selectedView));
         clickListener.holder.getFooter().inputMethodManager.hideSoftInputFromWindow(clickListener.holder.view.getWindowToken(), 0);

@@ -144,6 +144,16 @@ public class FixNavActivityTest {
         assertEquals(SimpleBorwser.class.getName(), next.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18765/plugin", next.getStringExtra("url"));
         assertEquals(0, a.getNavState().getSelectedTag().getType());
+
+        // the five-slot footer with a first clip that gets no item, the plugin, then the collection
+        // button: nothing is selected, and the plugin still opens
+        backend.server.find("buildParams", "appId", "zhiyue").getAsJsonObject("param").getAsJsonObject("runtime").addProperty("cacheSize", "2");
+        backend.server.find("clips", "id", "1001").addProperty("columnType", 46);
+        for (String id : new String[] {"1003", "1005", "1013", "1043"}) backend.server.find("clips", "id", id).remove("fix");
+        a = start(true);
+        assertNull(a.getNavState().getSelectedTag());
+        item(a, 8).performClick();
+        assertEquals("http://127.0.0.1:18765/plugin", shadowOf(a).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

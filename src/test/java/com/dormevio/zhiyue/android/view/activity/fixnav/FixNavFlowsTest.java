@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -196,6 +197,18 @@ public class FixNavFlowsTest {
         a.onNewIntent(new Intent().putExtra("NAVI_TYPE", 2));
         assertEquals(4, a.getNavState().getSelectedTag().getType());
         assertEquals(View.VISIBLE, a.findViewById(R.id.more_manager).getVisibility());
+
+        // two fixed clips in the five-slot footer: the collection button is last, and no tab
+        // stands for More, so the selection stays on home
+        runtime("cacheSize", "2");
+        backend.server.find("clips", "id", "1005").remove("fix");
+        backend.server.find("clips", "id", "1043").remove("fix");
+        a = start();
+        assertNull(FixNavActivityTest.footer(a).getChildAt(2).getTag());
+        a.onNewIntent(new Intent().putExtra("NAVI_TYPE", 2));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.more_manager).getVisibility());
+        a.onActivityResult(FixNavActivity.requestCodeLogin, Activity.RESULT_CANCELED, null);
+        assertEquals(0, a.getNavState().getSelectedTag().getType());
     }
 
     @Test
