@@ -570,18 +570,21 @@ public class MixFeedItemViewFactory {
             if (tag != null) {
                 String tagColor = tag.getColor();
                 flagTagS = tag.getName();
-                // Tag colors arrive as hex text with an optional "0x" prefix and are parsed base
-                // 16. For example "0xFF6A28" becomes 0xFF6A28, and OR-ing with -16777216
-                // (0xFF000000) gives the opaque color 0xFFFF6A28. Text that is not hex, or a value
-                // above 7FFFFFFF such as an eight-digit color with a high alpha byte, makes
-                // parseInt throw NumberFormatException, and nothing here catches it.
-                String tagColorHex = tagColor.replace("0x", "");
+                // Tag colors arrive as hex text with an optional "0x" or "#" prefix and are parsed
+                // base 16. For example "0xFF6A28" becomes 0xFF6A28, and OR-ing with -16777216
+                // (0xFF000000) gives the opaque color 0xFFFF6A28; an alpha byte is overridden the
+                // same way. A missing color, or text that is not hex, gives opaque black.
+                String tagColorHex = tagColor == null ? "" : tagColor.replace("0x", "").replace("#", "");
                 holder.titleFlagLeftText.setVisibility(4);
                 holder.titleFlagLeftText.setText(flagTagS);
                 // The title is indented by the tag's length in characters, leaving room for the
                 // left flag label.
                 TitleTextUtils.setTextWithIndent(holder.titleText, article.getTitle(), flagTagS.length());
-                int tagColorInt = Integer.parseInt(tagColorHex, 16);
+                int tagColorInt = 0;
+                try {
+                    tagColorInt = (int) Long.parseLong(tagColorHex, 16);
+                } catch (NumberFormatException e) {
+                }
                 holder.titleFlagLeftText.setTextColor(-16777216 | tagColorInt);
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setColor(-1);

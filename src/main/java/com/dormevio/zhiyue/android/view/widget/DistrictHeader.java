@@ -181,16 +181,16 @@ public class DistrictHeader {
 
 		bindClickListeners();
 
-		// This runs before initSwitchAreaBar, so setLocationName still sees an empty
-		// matchAppResult and may show the main-area fallback on first draw.
+		// initSwitchAreaBar runs first, so setLocationName already sees a stored matchAppResult
+		// and shows no main-area fallback for it.
+		initSwitchAreaBar();
+
 		refreshHeader();
 
 		initPlaceholder();
 		// Must be matched by onDestroy; otherwise events keep reaching this header after its
 		// activity is gone.
 		EventBus.getDefault().register(this);
-
-		initSwitchAreaBar();
 
 	}
 

@@ -41,12 +41,13 @@ class TicketItemClickListener implements View.OnClickListener {
                     Uri uri = Uri.parse(url);
                     String param = uri.getQueryParameter("view");
                     // Adds view=nonav unless the link already sets view: "a.html" becomes
-                    // "a.html?view=nonav", "a.html?x=1" becomes "a.html?x=1&view=nonav".
+                    // "a.html?view=nonav", "a.html?x=1" becomes "a.html?x=1&view=nonav"; a
+                    // fragment stays last.
                     if (StringUtils.isEmpty(param)) {
                         if (StringUtils.isEmpty(uri.getQuery())) {
-                            url = url + "?view=nonav";
+                            url = uri.buildUpon().encodedQuery("view=nonav").build().toString();
                         } else {
-                            url = url + "&view=nonav";
+                            url = uri.buildUpon().encodedQuery(uri.getEncodedQuery() + "&view=nonav").build().toString();
                         }
                     }
                     intent.putExtra("url", url);

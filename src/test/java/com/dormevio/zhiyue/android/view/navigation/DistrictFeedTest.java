@@ -38,6 +38,7 @@ import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.dormevio.zhiyue.android.view.commen.MixFeedAdapter;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import io.rong.eventbus.EventBus;
 
@@ -231,7 +232,13 @@ public class DistrictFeedTest {
     @Test
     public void pickedAreaSwitchesFeed() throws Exception {
         cityMode();
+        backend.server.table("feedItems").get(0).getAsJsonObject().getAsJsonObject("areaDesc").addProperty("close", true);
         open(USER + ",\"bigcityAreaId\":\"1\",\"bigcityAreaName\":\"东城区\"}");
+        // a row that hid its closed area card, recycled for the next article, shows it
+        View recycled = row(0);
+        assertEquals(View.GONE, recycled.findViewById(R.id.ll_ndmfi_root).getVisibility());
+        View next = feed.getView(1, recycled, listView.getRefreshableView());
+        assertEquals(View.VISIBLE, next.findViewById(R.id.ll_ndmfi_root).getVisibility());
         assertFalse(feedText().contains("西城新闻"));
         activity.findViewById(R.id.tv_ldh_location).performClick();
         assertTrue(pickArea(2).isFinishing());
@@ -280,7 +287,21 @@ public class DistrictFeedTest {
 
     @Test
     public void everyRowTypeIsBound() throws Exception {
+        // title tags whose colour has a "#" and an alpha byte, or is missing
+        String[] tags = {"{\"name\":\"新\",\"color\":\"#802A7FFF\"}", "{\"name\":\"急\"}"};
+        for (int i = 0; i < tags.length; i++) {
+            backend.server.table("feedItems").get(i + 1).getAsJsonObject().getAsJsonObject("article")
+                    .add("titleTags", JsonParser.parseString("[" + tags[i] + "]"));
+        }
         open(USER + "}");
+        StringBuilder flags = new StringBuilder();
+        for (int i = 0; i < feed.getCount(); i++) {
+            TextView flag = row(i).findViewById(R.id.ndmfi_tv_title_flag_left);
+            if (flag != null && flag.getVisibility() == View.VISIBLE) {
+                flags.append(flag.getText()).append(Integer.toHexString(flag.getCurrentTextColor())).append(' ');
+            }
+        }
+        assertEquals("热ffff6a28 新ff2a7fff 急ff000000 ", flags.toString());
         loadMore();
         String all = feedText();
         for (String s : new String[] {"老街修缮完工", "热", "周末起恢复通行", "美食|", "优惠|到店|", "张小悦|企业|券| 东湖街道|", "|12|",
