@@ -434,8 +434,8 @@ public class ChattingTaskListController extends ManagedView {
     }
 
     /**
-     * A null headline hides and empties the bar. Otherwise the container is emptied first, because the same
-     * bar view is added again and a view cannot have two parents.
+     * A null headline hides and empties the bar. Otherwise the container is emptied first,
+     * because the same bar view is added again and a view cannot have two parents.
      */
     final void showHeadLine(MpColumnHeadLine headLine) {
         if (headLine == null) {
