@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.backend;
 
 import com.google.gson.JsonObject;
 
-/** Endpoints of the article screen and the forum list (issue 7). */
+/** Endpoints of the article screen and the forum list. */
 class ArticleEndpoints {
 
     static void register(Backend b) {

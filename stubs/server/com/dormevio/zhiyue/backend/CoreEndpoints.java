@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-/** Endpoints of the app's process start (ZhiyueModel calls of issue 3). */
+/** Endpoints of the app's process start (ZhiyueModel calls). */
 class CoreEndpoints {
     static void register(Backend b) {
         b.route("api/buildParam", r -> b.get("buildParams", "appId", r.require("appId")).get("param"));

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-/** Endpoints of the district feed page, its header and the area picker (issue 6). */
+/** Endpoints of the district feed page, its header and the area picker. */
 class FeedEndpoints {
     static final int PAGE = 20;
 

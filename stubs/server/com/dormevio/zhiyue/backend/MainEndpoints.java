@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.Comparator;
 import java.util.List;
 
-/** Endpoints of the main screen and its chat tab (issue 4). */
+/** Endpoints of the main screen and its chat tab. */
 class MainEndpoints {
     static void register(Backend b) {
         b.route("api/queryAppClips", r -> {

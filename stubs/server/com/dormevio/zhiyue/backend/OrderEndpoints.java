@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Endpoints of the orders and shop products (ProductApi calls of issues 8 and 9). Order status:
+ * Endpoints of the orders and shop products (ProductApi calls). Order status:
  * 1 placed, 2 confirmed, 3 refund asked, 4 done, 5 cancelled.
  */
 class OrderEndpoints {

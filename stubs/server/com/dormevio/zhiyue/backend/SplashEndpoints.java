@@ -10,7 +10,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Endpoints of the splash and the region list (issue 5): boot, guest login, regions, images. */
+/** Endpoints of the splash and the region list: boot, guest login, regions, images. */
 class SplashEndpoints {
     static void register(Backend b) {
         b.route("api/appBoot", r -> {

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.TreeSet;
 
 /**
- * Endpoints of the VIP area (issues 10, 11): the message centre, red packets, daily sign-in with
+ * Endpoints of the VIP area: the message centre, red packets, daily sign-in with
  * making up missed days by score, the score mall's recommendations, the service description.
  * A user's signed days are seeded as days before today ("signedDaysAgo") and kept as dates.
  */

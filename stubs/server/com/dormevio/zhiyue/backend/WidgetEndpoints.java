@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
 
-/** Endpoints of the widgets (issue 12): tickets, @-user search, dating, comments, voice clips, posts. */
+/** Endpoints of the widgets: tickets, @-user search, dating, comments, voice clips, posts. */
 class WidgetEndpoints {
     static final int TICKET_PAGE = 5;
     static final int USER_PAGE = 5;
