@@ -1,4 +1,4 @@
-// Stand-in for the OkHttp wrapper library's response holder (obfuscated name kept).
+// Stand-in for the OkHttp wrapper library's response holder (the name the app uses).
 package com.okhttplib;
 
 public class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the OkHttp wrapper library's client and its builder (obfuscated name kept).
+// Stand-in for the OkHttp wrapper library's client and its builder (the name the app uses).
 // Sends each request with HttpURLConnection on a background thread and answers on the main thread.
 package com.okhttplib;
 

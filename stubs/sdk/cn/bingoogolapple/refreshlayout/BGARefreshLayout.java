@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-/** Stand-in for BGARefreshLayout (jI/jH are decompiled names): a vertical container that asks its delegate to refresh, and to load more when its list reaches the end. */
+/** Stand-in for BGARefreshLayout (jI/jH: the names the app uses): a vertical container that asks its delegate to refresh, and to load more when its list reaches the end. */
 public class BGARefreshLayout extends LinearLayout {
     private BGARefreshLayoutDelegate delegate;
     private BGARefreshViewHolder viewHolder;

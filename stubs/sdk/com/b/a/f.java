@@ -2,7 +2,7 @@ package com.b.a;
 
 import android.content.Context;
 
-/** Stand-in for the media cache loader that ZhiyueApplication.getImageLoader builds (decompiled names); nothing calls into it yet. */
+/** Stand-in for the media cache loader that ZhiyueApplication.getImageLoader builds (the names the app uses); nothing calls into it yet. */
 public class f {
     f() {
     }

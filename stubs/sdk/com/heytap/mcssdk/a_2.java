@@ -10,7 +10,7 @@ import com.heytap.mcssdk.c.b_2;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
-/** Stand-in for the OPPO push SDK's manager (decompiled name): supported only where its push service is installed; no push server. */
+/** Stand-in for the OPPO push SDK's manager (the name the app uses): supported only where its push service is installed; no push server. */
 public final class a_2 {
     private static final a_2 INSTANCE = new a_2();
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 
-/** Stand-in for XXPermissions' permission utilities (decompiled name). */
+/** Stand-in for XXPermissions' permission utilities (the name the app uses). */
 public final class e {
     private e() {
     }

@@ -1,4 +1,4 @@
-// Stand-in for the OkHttp wrapper library's response callback (obfuscated name kept).
+// Stand-in for the OkHttp wrapper library's response callback (the name the app uses).
 package com.okhttplib.a;
 
 import com.okhttplib.a_2;

@@ -1,4 +1,4 @@
-// Stand-in for the OkHttp wrapper library's persistent cookie jar (obfuscated name kept).
+// Stand-in for the OkHttp wrapper library's persistent cookie jar (the name the app uses).
 package com.okhttplib.b;
 
 import java.util.List;

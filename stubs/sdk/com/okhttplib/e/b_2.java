@@ -1,4 +1,4 @@
-// Stand-in for the OkHttp wrapper library's result and exception interceptors (obfuscated names kept).
+// Stand-in for the OkHttp wrapper library's result and exception interceptors (the names the app uses).
 package com.okhttplib.e;
 
 import android.util.Log;

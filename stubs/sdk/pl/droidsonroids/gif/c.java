@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import java.io.IOException;
 
-/** Stand-in for the GIF drawable (decompiled name): shows the first frame only. */
+/** Stand-in for the GIF drawable (the name the app uses): shows the first frame only. */
 public class c extends BitmapDrawable {
     public c(String filePath) throws IOException {
         this(BitmapFactory.decodeFile(filePath), filePath);

@@ -3,7 +3,7 @@ package cn.bingoogolapple.a.a;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Stand-in for the BGA adapter's item-click listener (decompiled names): c(list, item view, position). */
+/** Stand-in for the BGA adapter's item-click listener (the names the app uses): c(list, item view, position). */
 public interface k {
     void c(ViewGroup parent, View itemView, int position);
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the BGA RecyclerView adapter (decompiled names): one item layout, a data list, fillData a(...). */
+/** Stand-in for the BGA RecyclerView adapter (the names the app uses): one item layout, a data list, fillData a(...). */
 public abstract class m<M> extends RecyclerView.Adapter<n> {
     private final int itemLayoutId;
     private List<M> data = new ArrayList<>();

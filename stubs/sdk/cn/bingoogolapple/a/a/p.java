@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/** Stand-in for the BGA adapter's view-holder helper (decompiled names): looks up views of one item. */
+/** Stand-in for the BGA adapter's view-holder helper (the names the app uses): looks up views of one item. */
 public class p {
     private final View itemView;
 

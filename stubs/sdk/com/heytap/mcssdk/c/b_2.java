@@ -4,7 +4,7 @@ import com.heytap.mcssdk.d.f;
 
 import java.util.List;
 
-/** Stand-in for the OPPO push SDK's callback adapter (decompiled name); every method does nothing until overridden. */
+/** Stand-in for the OPPO push SDK's callback adapter (the name the app uses); every method does nothing until overridden. */
 public class b_2 {
     public void onRegister(int code, String registerId) {
     }

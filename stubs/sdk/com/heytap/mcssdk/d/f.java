@@ -1,5 +1,5 @@
 package com.heytap.mcssdk.d;
 
-/** Stand-in for the OPPO push SDK's alias/tag entry (decompiled name); callers only print it. */
+/** Stand-in for the OPPO push SDK's alias/tag entry (the name the app uses); callers only print it. */
 public class f {
 }

@@ -2,7 +2,7 @@ package com.microquation.linkedme.android;
 
 import android.content.Context;
 
-/** Stand-in for the deep-link SDK's entry (decompiled name); it receives no links, so its switches do nothing. */
+/** Stand-in for the deep-link SDK's entry (the name the app uses); it receives no links, so its switches do nothing. */
 public final class a_2 {
     private static final a_2 INSTANCE = new a_2();
 

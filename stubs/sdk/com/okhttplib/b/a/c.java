@@ -1,4 +1,4 @@
-// Stand-in for the OkHttp wrapper library's in-memory cookie cache (obfuscated name kept).
+// Stand-in for the OkHttp wrapper library's in-memory cookie cache (the name the app uses).
 package com.okhttplib.b.a;
 
 import java.util.HashMap;

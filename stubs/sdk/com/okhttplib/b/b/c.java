@@ -1,4 +1,4 @@
-// Stand-in for the OkHttp wrapper library's SharedPreferences cookie persistor (obfuscated name kept).
+// Stand-in for the OkHttp wrapper library's SharedPreferences cookie persistor (the name the app uses).
 package com.okhttplib.b.b;
 
 import android.content.Context;
