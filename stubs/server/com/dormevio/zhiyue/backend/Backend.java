@@ -188,8 +188,7 @@ public class Backend {
         int status = 200;
         Map<String, Object> env = new LinkedHashMap<>();
         try {
-            String query = ex.getRequestURI().getRawQuery();
-            Map<String, String> params = parse(query);
+            Map<String, String> params = parse(ex.getRequestURI().getRawQuery());
             if ("POST".equals(ex.getRequestMethod())) {
                 params.putAll(parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             }
