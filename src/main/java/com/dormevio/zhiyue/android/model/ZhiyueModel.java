@@ -345,7 +345,7 @@ public class ZhiyueModel {
         send("GET", "likeCounts", callback);
     }
 
-    // widgets (issue 12): ticket carousel, @-user search, dating card, comment upload, voice clips
+    // widgets: ticket carousel, @-user search, dating card, comment upload, voice clips
 
     /** Tickets recommended near a "lng,lat" location (type 2: the carousel), from offset. */
     public com.dormevio.zhiyue.android.api.model.meta.ticket.TicketRecommend ticketRecommend(int type, String location, int offset) throws ApiRequestException {
@@ -415,7 +415,7 @@ public class ZhiyueModel {
         return android.util.Base64.decode(api.<String>get("api/audioFile", ApiClient.params("key", key), String.class), android.util.Base64.DEFAULT);
     }
 
-    // ---- splash and region list (issue 5): boot, local user and clips, guest login, regions ----
+    // ---- splash and region list: boot, local user and clips, guest login, regions ----
     final com.dormevio.zhiyue.android.model.manager.SplashInitDataManager splashInitDataManager =
             new com.dormevio.zhiyue.android.model.manager.SplashInitDataManager();
     volatile java.util.HashMap<String, String> commitTokenCache;
@@ -490,7 +490,7 @@ public class ZhiyueModel {
                 com.dormevio.zhiyue.android.model.meta.region.PortalRegion.class);
     }
 
-    // ---- article screen (issue 7): the article, its reports, share and removal ----
+    // ---- article screen: the article, its reports, share and removal ----
     public com.dormevio.zhiyue.android.model.meta.article.ArticleMeta getArticle(String articleId) throws ApiRequestException {
         return api.get("api/getArticle", ApiClient.params("appId", appId, "articleId", articleId),
                 com.dormevio.zhiyue.android.model.meta.article.ArticleMeta.class);
