@@ -145,10 +145,6 @@ public class AppEnvironment extends AppInstance {
         return settings;
     }
 
-    public UserSettings getUserSettings2() {
-        return settings;
-    }
-
     public AppParams getConfig() {
         return config;
     }

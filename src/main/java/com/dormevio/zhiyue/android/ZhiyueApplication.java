@@ -457,7 +457,7 @@ public class ZhiyueApplication extends Application {
 		return currentApp;
 	}
 
-	public UserSettings getUserSettings2() {
+	public UserSettings getUserSettings() {
 		return currentApp == null ? null : currentApp.getUserSettings();
 	}
 

@@ -32,7 +32,7 @@ class AppBootCallback extends com.okhttplib.a.e {
         activity.updateWatermark();
         if (type == 1) {
             activity.adReady = true;
-            activity.showSplashAd(activity.app.getUserSettings2().getSplashUrl(), true);
+            activity.showSplashAd(activity.app.getUserSettings().getSplashUrl(), true);
             activity.finishCount(activity.requestAd);
         }
     }

@@ -188,7 +188,7 @@ public abstract class SplashActivityBase extends Activity {
         // every bit at once.
         finishCount |= flag;
 
-        String url = app.getCurrentApp().getUserSettings2().getSplashUrl();
+        String url = app.getCurrentApp().getUserSettings().getSplashUrl();
         if(force) {
             if (StringUtils.isNotBlank(url)) {
                 if (finishCount >= finishTarget) {
@@ -223,7 +223,7 @@ public abstract class SplashActivityBase extends Activity {
     final void finishOut() {
         Logger.d("SplashActivityBase", "finishOut");
 
-        String url = app.getCurrentApp().getUserSettings2().getSplashUrl();
+        String url = app.getCurrentApp().getUserSettings().getSplashUrl();
 
         if (StringUtils.isNotBlank(url)) {
 
@@ -250,8 +250,8 @@ public abstract class SplashActivityBase extends Activity {
 
             String url = appResource.getSplash();
             if (StringUtils.isBlank(url)) {
-                app.getCurrentApp().getUserSettings2().setSplashImage("", 640, 1136, 4);
-                app.getCurrentApp().getUserSettings2().setSplashLink("");
+                app.getCurrentApp().getUserSettings().setSplashImage("", 640, 1136, 4);
+                app.getCurrentApp().getUserSettings().setSplashLink("");
                 return;
 
             }
@@ -823,7 +823,7 @@ public abstract class SplashActivityBase extends Activity {
     private class AdDelayRunnable implements Runnable {
         @Override
         public void run() {
-            String url = ZhiyueApplication.getInstance().getUserSettings2().getSplashUrl();
+            String url = ZhiyueApplication.getInstance().getUserSettings().getSplashUrl();
             if (StringUtils.isNotBlank(url)) {
 
                 showSplashAd(url, false);
@@ -841,7 +841,7 @@ public abstract class SplashActivityBase extends Activity {
             // This must be set before anything else so that showSplashAd and any later finishCount
             // call see the timeout.
             adTimedOut = true;
-            String splash = ZhiyueApplication.getInstance().getUserSettings2().getSplashUrl();
+            String splash = ZhiyueApplication.getInstance().getUserSettings().getSplashUrl();
             String splashResource = app.getCurrentUserSettings().getAppId();
             Logger.d("SplashActivityBase", "ADRunnable run  splash : " + splash + "   appId : " + splashResource + "   AppType : " + app.getAppType());
 

@@ -37,7 +37,7 @@ public class SplashAdActivity extends Activity {
         setContentView(R.layout.splash_ad);
         ImageLoader.getInstance().displayImage(getIntent().getStringExtra(KEY_SPLASH_URL), (ImageView) findViewById(R.id.splash_ad_image));
         findViewById(R.id.splash_ad_skip).setOnClickListener(new SplashAdSkipListener(this));
-        int seconds = ZhiyueApplication.getInstance().getUserSettings2().getSplashTime();
+        int seconds = ZhiyueApplication.getInstance().getUserSettings().getSplashTime();
         handler.postDelayed(new SplashAdCloseRunnable(this), seconds * 1000L);
     }
 

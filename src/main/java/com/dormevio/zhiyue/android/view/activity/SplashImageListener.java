@@ -22,9 +22,9 @@ class SplashImageListener implements ImageLoader.LoadListener {
     @Override
     public void onLoaded(String url, Bitmap bitmap) {
         if (bitmap != null) {
-            activity.app.getCurrentApp().getUserSettings2().setSplashImage(url, appResource.getSplashWidth(),
+            activity.app.getCurrentApp().getUserSettings().setSplashImage(url, appResource.getSplashWidth(),
                     appResource.getSplashHeight(), appResource.getSplashTime());
-            activity.app.getCurrentApp().getUserSettings2().setSplashLink(appResource.getLink());
+            activity.app.getCurrentApp().getUserSettings().setSplashLink(appResource.getLink());
         }
     }
 }

@@ -162,7 +162,7 @@ public class DistrictHeader {
 		openLocationView = headView.findViewById(R.id.tv_ldh_open_location);
 		this.feedListView = feedListView;
 		this.isCity = isCity;
-		userSettings = ZhiyueApplication.getInstance().getUserSettings2();
+		userSettings = ZhiyueApplication.getInstance().getUserSettings();
 
 		this.locationCardView = locationCardView;
 		districtLocationText = (TextView) locationCardView.findViewById(R.id.tv_dml_location);

@@ -192,11 +192,11 @@ public class SplashActivityTest {
         assertFalse(served("GET /api/appBoot"));
         PushTokenDispatcher.getInstance().dispatch("token-abc");
         BackendRule.waitFor(() -> backend.server.find("pushTokens", "token", "token-abc") != null);
-        BackendRule.waitFor(() -> app.getUserSettings2().getSplashUrl() != null && app.getModel().getAppClips() != null);
+        BackendRule.waitFor(() -> app.getUserSettings().getSplashUrl() != null && app.getModel().getAppClips() != null);
         idleFor(2500);
         ShadowActivity.IntentForResult ad = started(a, SplashAdActivity.class);
         assertEquals(2, ad.requestCode);
-        assertEquals(app.getUserSettings2().getSplashUrl(), ad.intent.getStringExtra("SPLASH_URL"));
+        assertEquals(app.getUserSettings().getSplashUrl(), ad.intent.getStringExtra("SPLASH_URL"));
         shadowOf(a).receiveResult(ad.intent, Activity.RESULT_OK, null);
         started(a, FixNavActivity.class);
         assertTrue(a.isFinishing());
@@ -325,7 +325,7 @@ public class SplashActivityTest {
     @Test
     public void hotStartShowsSplashAdOverMainScreen() throws Exception {
         consent(true);
-        app.getUserSettings2().setSplashImage(ExchangeUrls.buildUrl("img/splash.png"), 640, 1136, 3);
+        app.getUserSettings().setSplashImage(ExchangeUrls.buildUrl("img/splash.png"), 640, 1136, 3);
         app.getModel().loadBuildParam();
         app.getModel().queryAppClips();
         ActivityController<FixNavActivity> main = Robolectric.buildActivity(FixNavActivity.class).setup();

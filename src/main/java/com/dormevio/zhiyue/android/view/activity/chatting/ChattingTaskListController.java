@@ -191,7 +191,7 @@ public class ChattingTaskListController extends ManagedView {
             TextView tvUserName = (TextView) findViewById(R.id.tv_clrc_user_name);
 
             // 用户设置
-            userSettings = app.getUserSettings2();
+            userSettings = app.getUserSettings();
 
             // 用户存在信息的操作
             if (zhiyueModel.getUser() != null) {

@@ -433,7 +433,7 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
      */
     public synchronized void checkNotificationSwitch(){
         try {
-            UserSettings userSettings = ZhiyueApplication.getInstance().getUserSettings2();
+            UserSettings userSettings = ZhiyueApplication.getInstance().getUserSettings();
             if (userSettings == null){
                 return;
             }
@@ -470,7 +470,7 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
     private void showOldNotificationTip(UserSettings userSettings,long time, int dayShowNum, int showCount) {
         boolean openPushTip = ZhiyueApplication.getInstance().getModel().getOpenPushTip() == 1;
         //是否已经系统授权
-        boolean isGranted = ZhiyueApplication.getInstance().getUserSettings2().isPushGranted();
+        boolean isGranted = ZhiyueApplication.getInstance().getUserSettings().isPushGranted();
 
 
         int MaxShowCount = openPushTip ? 5 : 3;
@@ -555,13 +555,13 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
             } catch (Exception e) {
                 Logger.e(TAG, "getProp error ", e);
             }
-            boolean isClicked = ZhiyueApplication.getInstance().getUserSettings2().isVivoPushClicked();
+            boolean isClicked = ZhiyueApplication.getInstance().getUserSettings().isVivoPushClicked();
             if (isClicked) {
                 // vivo机型，已点击过，不需要再弹出来
                 Logger.d(TAG, "vivoOppenNotifi  isClicked");
             } else {
                 /* 弹出vivo开启推送服务弹框 */
-                UserSettings userSettings = ZhiyueApplication.getInstance().getUserSettings2();
+                UserSettings userSettings = ZhiyueApplication.getInstance().getUserSettings();
                 ConfirmDialogs.showPushTip(this, new FixNavDialogConfirmListener(this, userSettings), new FixNavSecondDismissListener(this), 2);
             }
         } catch (Exception e) {
@@ -583,11 +583,11 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
                     Logger.d(TAG, "HomeMyTicketTipNotifi  userId is blank");
                     return;
                 }
-                boolean isOpened = application.getUserSettings2().isTicketTipOpened(userId);
+                boolean isOpened = application.getUserSettings().isTicketTipOpened(userId);
                 Logger.d(TAG, "HomeMyTicketTipNotifi  isOpened : " + isOpened);
                 if (!isOpened) {
                     ConfirmDialogs.showTicketTip(this, new TicketClickListener(this), new FixNavThirdDismissListener(this));
-                    application.getUserSettings2().setTicketTipOpened(userId);
+                    application.getUserSettings().setTicketTipOpened(userId);
                     //弹框只弹一次
                     return;
                 }

@@ -25,7 +25,7 @@ class NotificationConfirmListener implements ConfirmDialogs.ClickListener {
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         new EventTracker().track(EventTracker.StatsModule.NAV_DIALOG, "", "", EventTracker.StatsTarget.DIALOG_BUTTON, EventTracker.TrackSource.FIX_NAV, "", "");
-        ZhiyueApplication.getInstance().getUserSettings2().markDialogShown();
+        ZhiyueApplication.getInstance().getUserSettings().markDialogShown();
         SettingsUtils.openAppSettings(activity);
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -131,7 +131,7 @@ public class PortalRegionListActivity extends ZhiyueActivity {
         listView.setAdapter(regionAdapter);
 
         ZhiyueApplication application = (ZhiyueApplication) getApplication();
-        UserSettings userSettings = ((ZhiyueApplication) getApplication()).getUserSettings2();
+        UserSettings userSettings = ((ZhiyueApplication) getApplication()).getUserSettings();
 
         zhiyueModel = application.getModel();
         appId = application.getAppId();

@@ -40,7 +40,7 @@ class RegionSelectCallback implements RegionModel.RegionCallback {
 					&& !StringUtils.equals(holder.adapter.app.getAppId(),
 					region.getAppId())) {
 				// portal 切换站点
-				holder.adapter.app.getUserSettings2().saveRegionAppId(region.getAppId());
+				holder.adapter.app.getUserSettings().saveRegionAppId(region.getAppId());
 				AppInstance app = holder.adapter.app.getCurrentApp();
 				// Current app and sub-app state are read before the switch, so the old sub-app can
 				// be terminated afterwards.

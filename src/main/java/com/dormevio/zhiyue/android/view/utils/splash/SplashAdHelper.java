@@ -31,7 +31,7 @@ public class SplashAdHelper {
     }
 
     public static void show(Activity activity, Callback callback) {
-        String url = ZhiyueApplication.getInstance().getUserSettings2().getSplashUrl();
+        String url = ZhiyueApplication.getInstance().getUserSettings().getSplashUrl();
         if (StringUtils.isBlank(url)) {
             return;
         }

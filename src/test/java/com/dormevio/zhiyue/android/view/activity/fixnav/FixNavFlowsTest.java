@@ -158,7 +158,7 @@ public class FixNavFlowsTest {
         assertFalse(backend.server.find("pushSwitches", "userId", "1001").get("enabled").getAsBoolean());
         clickTip();
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
-        assertTrue(app.getUserSettings2().getNotificationSwitchInfo().endsWith("_0_0"));
+        assertTrue(app.getUserSettings().getNotificationSwitchInfo().endsWith("_0_0"));
         Dialog shown = ShadowDialog.getLatestDialog();
         start(); // same day: no second plain tip
         assertEquals(shown, ShadowDialog.getLatestDialog());
@@ -171,7 +171,7 @@ public class FixNavFlowsTest {
         start();
         assertEquals(a.getString(R.string.main_push_tip_2), tipText());
         clickTip();
-        assertTrue(app.getUserSettings2().isVivoPushClicked());
+        assertTrue(app.getUserSettings().isVivoPushClicked());
         start(); // the repeated plain tip (twice a day with tips switched on), no vivo tip
         assertEquals(a.getString(R.string.main_push_tip_1), tipText());
     }
