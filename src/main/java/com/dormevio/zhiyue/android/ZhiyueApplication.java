@@ -416,7 +416,7 @@ public class ZhiyueApplication extends Application {
 		return currentApp.getAppService();
 	}
 
-	public String getDeviceId_2() {
+	public String getAppDeviceId() {
 		return currentApp.getDeviceId();
 	}
 
@@ -493,7 +493,7 @@ public class ZhiyueApplication extends Application {
 		return currentApp.getCommunityController();
 	}
 
-	public String getUserId_2() {
+	public String getAppUserId() {
 		return currentApp.getUserId();
 	}
 

@@ -486,7 +486,7 @@ public class ZhiyueModel {
     /** Makes the region the signed-in user's, or this device's while nobody is signed in; returns it. */
     public com.dormevio.zhiyue.android.model.meta.region.PortalRegion changeRegion(String regionId) throws ApiRequestException {
         return api.data("POST", "api/changeRegion", ApiClient.params("regionId", regionId, "deviceId",
-                com.dormevio.zhiyue.android.ZhiyueApplication.getInstance().getDeviceId_2()),
+                com.dormevio.zhiyue.android.ZhiyueApplication.getInstance().getAppDeviceId()),
                 com.dormevio.zhiyue.android.model.meta.region.PortalRegion.class);
     }
 

@@ -18,6 +18,6 @@ public class VipLoginTask extends AsyncQueryTask<User> {
 
     @Override
     protected void query(QueryResult result) throws Exception {
-        result.result = app.getModel().vipLogin(app.getDeviceId_2());
+        result.result = app.getModel().vipLogin(app.getAppDeviceId());
     }
 }

@@ -25,7 +25,7 @@ class AllowLocationListener implements ConfirmDialogs.ClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        userSettings.setLocationAllowed(((ZhiyueApplication) activity.getApplication()).getDeviceId_2(), true);
+        userSettings.setLocationAllowed(((ZhiyueApplication) activity.getApplication()).getAppDeviceId(), true);
         activity.load(true);
         NBSActionInstrumentation.onClickEventExit();
     }

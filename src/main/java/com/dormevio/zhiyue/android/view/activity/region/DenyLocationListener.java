@@ -26,7 +26,7 @@ class DenyLocationListener implements ConfirmDialogs.ClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        userSettings.setLocationAllowed(((ZhiyueApplication) activity.getApplication()).getDeviceId_2(), false);
+        userSettings.setLocationAllowed(((ZhiyueApplication) activity.getApplication()).getAppDeviceId(), false);
         activity.load(false);
         NBSActionInstrumentation.onClickEventExit();
     }

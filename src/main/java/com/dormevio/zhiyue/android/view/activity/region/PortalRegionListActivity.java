@@ -156,7 +156,7 @@ public class PortalRegionListActivity extends ZhiyueActivity {
 
         // While the dialog is open nothing loads. The allow and deny listeners decide how loading
         // proceeds.
-        if (userSettings.shouldAskLocationPermission(((ZhiyueApplication) getApplication()).getDeviceId_2())) {
+        if (userSettings.shouldAskLocationPermission(((ZhiyueApplication) getApplication()).getAppDeviceId())) {
             ConfirmDialogs.showChoiceDialog(this, getLayoutInflater(), "", "是否允许应用获取您当前的地理位置？", "是", "否", false, new AllowLocationListener(this, userSettings), new DenyLocationListener(this, userSettings));
         } else {
             load(true);

@@ -51,7 +51,7 @@ public class PortalRegionLoader {
 
 		// hasCache is whether location is allowed for this device. It decides whether loads send
 		// locationString. It is fixed for the refresh listener.
-		final boolean hasCache = app.getUserSettings().isLocationAllowed(app.getDeviceId_2());
+		final boolean hasCache = app.getUserSettings().isLocationAllowed(app.getAppDeviceId());
 
 		this.listView.setOnRefreshListener(new RefreshListener(this,
 				hasCache));

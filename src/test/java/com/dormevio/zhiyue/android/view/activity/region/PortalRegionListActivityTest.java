@@ -108,7 +108,7 @@ public class PortalRegionListActivityTest {
         PortalRegionListActivity a = open("r1");
         assertEquals("选择地区", ((TextView) a.findViewById(R.id.header_title)).getText().toString());
         dialog("是否允许应用获取您当前的地理位置？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(app.getUserSettings().isLocationAllowed(app.getDeviceId_2()));
+        assertTrue(app.getUserSettings().isLocationAllowed(app.getAppDeviceId()));
         Dialog locating = ShadowDialog.getLatestDialog();
         assertTrue(locating.isShowing());
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -137,7 +137,7 @@ public class PortalRegionListActivityTest {
     @Test
     public void failedLocationShowsNoticeAndRetryPanelThenTimeoutLoadsWithoutLocation() {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        app.getUserSettings().setLocationAllowed(app.getDeviceId_2(), true);
+        app.getUserSettings().setLocationAllowed(app.getAppDeviceId(), true);
         PortalRegionListActivity a = open("");
         Dialog tip = dialog("定位失败");
         Dialog firstLocating = ShadowDialog.getShownDialogs().get(0);
@@ -178,7 +178,7 @@ public class PortalRegionListActivityTest {
         BuildParamReload.reload(app);
         PortalRegionListActivity a = open("r1");
         dialog("是否允许应用获取您当前的地理位置？").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertFalse(app.getUserSettings().isLocationAllowed(app.getDeviceId_2()));
+        assertFalse(app.getUserSettings().isLocationAllowed(app.getAppDeviceId()));
         BackendRule.waitFor(() -> a.regionAdapter.getCount() == 21);
 
         LoadMoreListView pull = a.findViewById(R.id.region_item_list);
