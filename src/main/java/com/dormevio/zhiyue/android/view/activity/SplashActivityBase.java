@@ -512,15 +512,15 @@ public abstract class SplashActivityBase extends Activity {
 
     public void uploadPushClick() {
 
-        Intent intent1 = getIntent();
-        if (intent1 != null) {
-            boolean isClick = intent1.getBooleanExtra("click_push", false);
+        Intent intent = getIntent();
+        if (intent != null) {
+            boolean isClick = intent.getBooleanExtra("click_push", false);
             Logger.d("SplashActivityBase", "upload notification isClick  " + isClick);
 
             if (isClick) {
-                long aid = intent1.getLongExtra("click_push_aid", 0L);
-                int type = intent1.getIntExtra("click_push_type", 0);
-                String cut_service_type = intent1.getStringExtra("click_push_service_type");
+                long aid = intent.getLongExtra("click_push_aid", 0L);
+                int type = intent.getIntExtra("click_push_type", 0);
+                String cut_service_type = intent.getStringExtra("click_push_service_type");
                 StatsTracker.trackPushClick(type + "", "2", aid + "", cut_service_type);
                 DataStatistic dataStatistic = ZhiyueApplication.getInstance().getDataStatistic();
                 dataStatistic.setCurrentPush("push_", aid + "");
