@@ -271,8 +271,8 @@ public class AppParams {
 		if (getBuildParam() != null) {
 			if (getBuildParam().getRuntime() != null) {
 				if (!StringUtils
-						.isBlank((String) getBuildParam().getRuntime().get("ad"))) {
-					String ad = (String) getBuildParam().getRuntime().get("ad");
+						.isBlank(getBuildParam().getRuntime().get("ad"))) {
+					String ad = getBuildParam().getRuntime().get("ad");
 					if (ad.equals("0")) {
 						adType = 0;
 					} else if (ad.equals("1")) {
@@ -442,9 +442,9 @@ public class AppParams {
 		if (getBuildParam() != null) {
 			if (getBuildParam().getRuntime() != null) {
 				if (!StringUtils
-						.isBlank((String) getBuildParam().getRuntime().get("sms"))) {
+						.isBlank(getBuildParam().getRuntime().get("sms"))) {
 					return StringUtils.equals(
-							(String) getBuildParam().getRuntime().get("sms"),
+							getBuildParam().getRuntime().get("sms"),
 							"0");
 				}
 			}
@@ -458,13 +458,13 @@ public class AppParams {
 	 */
 	public String getAddr() {
 		return getBuildParam() != null
-				&& getBuildParam().getRuntime() != null ? (String) getBuildParam()
+				&& getBuildParam().getRuntime() != null ? getBuildParam()
 				.getRuntime().get("addr") : null;
 	}
 
 	public String getKf() {
 		return getBuildParam() != null
-				&& getBuildParam().getRuntime() != null ? (String) getBuildParam()
+				&& getBuildParam().getRuntime() != null ? getBuildParam()
 				.getRuntime().get("kf") : "";
 	}
 
@@ -473,25 +473,25 @@ public class AppParams {
 	 */
 	public String getCodePhone() {
 		return getBuildParam() != null
-				&& getBuildParam().getRuntime() != null ? (String) getBuildParam()
+				&& getBuildParam().getRuntime() != null ? getBuildParam()
 				.getRuntime().get("codePhone") : "";
 	}
 
 	public String getTrace() {
 		return getBuildParam() != null
-				&& getBuildParam().getRuntime() != null ? (String) getBuildParam()
+				&& getBuildParam().getRuntime() != null ? getBuildParam()
 				.getRuntime().get("trace") : null;
 	}
 
 	public String getVoiceCode() {
 		return getBuildParam() != null
-				&& getBuildParam().getRuntime() != null ? (String) getBuildParam()
+				&& getBuildParam().getRuntime() != null ? getBuildParam()
 				.getRuntime().get("voiceCode") : null;
 	}
 
 	public String getVoiceMsg() {
 		return getBuildParam() != null
-				&& getBuildParam().getRuntime() != null ? (String) getBuildParam()
+				&& getBuildParam().getRuntime() != null ? getBuildParam()
 				.getRuntime().get("voiceMsg") : null;
 	}
 
@@ -502,7 +502,7 @@ public class AppParams {
 		// Only the exact value "1" marks an oversea app.
 		return getBuildParam() != null
 				&& getBuildParam().getRuntime() != null
-				&& StringUtils.equals((String) getBuildParam().getRuntime()
+				&& StringUtils.equals(getBuildParam().getRuntime()
 						.get("overseaApp"), "1");
 	}
 	
@@ -511,7 +511,7 @@ public class AppParams {
 	 */
 	public String getTtAdKey(){
 		return getBuildParam() != null
-				&& getBuildParam().getRuntime() != null ? (String) getBuildParam()
+				&& getBuildParam().getRuntime() != null ? getBuildParam()
 				.getRuntime().get("tt_ad_key") : null;
 	}
 
@@ -520,7 +520,7 @@ public class AppParams {
 	 */
 	public String getTtAdFeed(){
 		return getBuildParam() != null
-				&& getBuildParam().getRuntime() != null ? (String) getBuildParam()
+				&& getBuildParam().getRuntime() != null ? getBuildParam()
 				.getRuntime().get("tt_ad_feed") : null;
 	}
 
@@ -529,7 +529,7 @@ public class AppParams {
 	 */
 	public String getTtAdStartup(){
 		return getBuildParam() != null
-				&& getBuildParam().getRuntime() != null ? (String) getBuildParam()
+				&& getBuildParam().getRuntime() != null ? getBuildParam()
 				.getRuntime().get("tt_ad_startup") : null;
 	}
 
@@ -538,7 +538,7 @@ public class AppParams {
 	 */
 	public String getTtAdPage(){
 		return getBuildParam() != null
-				&& getBuildParam().getRuntime() != null ? (String) getBuildParam()
+				&& getBuildParam().getRuntime() != null ? getBuildParam()
 				.getRuntime().get("tt_ad_page") : null;
 	}
 
@@ -547,7 +547,7 @@ public class AppParams {
 	 */
 	public String getAmapApiKey(){
 		return getBuildParam() != null
-				&& getBuildParam().getRuntime() != null ? (String) getBuildParam()
+				&& getBuildParam().getRuntime() != null ? getBuildParam()
 				.getRuntime().get("amapApiKeyAndroid") : null;
 	}
 
