@@ -51,7 +51,7 @@ public class FrameActivityBase extends ZhiyueActivity {
     @Override
     protected void onDestroy() {
         if (locationHelper != null) {
-            locationHelper.destory();
+            locationHelper.destroy();
         }
         super.onDestroy();
     }

@@ -99,10 +99,6 @@ public class LocationHelper {
         listener = null;
     }
 
-    public void destory() {
-        destroy();
-    }
-
     public static Location getLastKnownLocation(Activity activity) {
         LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         try {

@@ -210,7 +210,7 @@ public class PortalRegionListActivity extends ZhiyueActivity {
     protected void onDestroy() {
         // Also released here for a destroy without finish(), e.g. when the system reclaims it.
         if (locationHelper != null)
-            locationHelper.destory();
+            locationHelper.destroy();
         super.onDestroy();
     }
 
@@ -219,7 +219,7 @@ public class PortalRegionListActivity extends ZhiyueActivity {
         // Location updates are released in finish(), so they stop as soon as the activity starts
         // closing, not only when it is destroyed.
         if (locationHelper != null)
-            locationHelper.destory();
+            locationHelper.destroy();
         super.finish();
     }
 
