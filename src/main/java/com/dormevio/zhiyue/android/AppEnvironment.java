@@ -335,7 +335,7 @@ public class AppEnvironment extends AppInstance {
         mainActivity = activity;
     }
 
-    /** The main screen; null until the main screen's class is in the build. */
+    /** The main screen. */
     public Class<?> getMainActivityClass() {
         return com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity.class;
     }
@@ -416,7 +416,6 @@ public class AppEnvironment extends AppInstance {
         return 0;
     }
 
-    /** The edition code; 2 is the VIP edition. */
     /** 2 marks the VIP edition (its footer and home page), from the build params. */
     public int getCacheSize() {
         return getModel().getCacheSize();
