@@ -22,10 +22,10 @@ class SingleTopClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		NBSActionInstrumentation.onClickEventEnter(v, this);
-		ProductApi api1 = new ProductApi(((ZhiyueApplication) adapter.activity.getApplicationContext()).getModel());
+		ProductApi productApi = new ProductApi(((ZhiyueApplication) adapter.activity.getApplicationContext()).getModel());
 		// true is the top flag. The clicked view goes to the callback so it can relabel this row's
 		// button.
-		api1.setProductTop(adapter.activity.itemId, adapter.activity.product.getId(), true, new SingleTopCallback(this, v));
+		productApi.setProductTop(adapter.activity.itemId, adapter.activity.product.getId(), true, new SingleTopCallback(this, v));
 		NBSActionInstrumentation.onClickEventExit();
 	}
 

@@ -22,10 +22,10 @@ class SingleUntopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        ProductApi api1 = new ProductApi(((ZhiyueApplication) adapter.activity.getApplicationContext()).getModel());
+        ProductApi productApi = new ProductApi(((ZhiyueApplication) adapter.activity.getApplicationContext()).getModel());
         // false is the top flag. The clicked view goes to the callback so it can relabel this
         // row's button.
-        api1.setProductTop(adapter.activity.itemId, adapter.activity.product.getId(), false, new SingleUntopCallback(this, v));
+        productApi.setProductTop(adapter.activity.itemId, adapter.activity.product.getId(), false, new SingleUntopCallback(this, v));
         NBSActionInstrumentation.onClickEventExit();
     }
 

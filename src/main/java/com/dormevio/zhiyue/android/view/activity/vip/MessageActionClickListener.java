@@ -15,10 +15,10 @@ class MessageActionClickListener implements View.OnClickListener {
     final Message message;
     final int position;
 
-    MessageActionClickListener(MessageAdapter.ActionHolder actionHolder, Message message, int i) {
+    MessageActionClickListener(MessageAdapter.ActionHolder actionHolder, Message message, int position) {
         this.holder = actionHolder;
         this.message = message;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -16,10 +16,10 @@ class MessageActionRetryClickListener implements View.OnClickListener {
     final Message message;
     final int position;
 
-    MessageActionRetryClickListener(MessageAdapter.ActionHolder actionHolder, Message message, int i) {
+    MessageActionRetryClickListener(MessageAdapter.ActionHolder actionHolder, Message message, int position) {
         this.holder = actionHolder;
         this.message = message;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -17,12 +17,12 @@ class RemedySignClickListener implements View.OnClickListener {
     final int day;
 
     /**
-     * i is the score cost and i2 the day, fixed when the listener is created.
+     * score is the score cost and day the day, fixed when the listener is created.
      */
-    RemedySignClickListener(VipSignInActivity vipSignInActivity, int i, int i2) {
+    RemedySignClickListener(VipSignInActivity vipSignInActivity, int score, int day) {
         this.activity = vipSignInActivity;
-        this.score = i;
-        this.day = i2;
+        this.score = score;
+        this.day = day;
     }
 
     public void onClick(View v) {

@@ -14,9 +14,9 @@ class UserIdClickListener implements View.OnClickListener {
     final MessageAdapter.ListHolder holder;
     final String userId;
 
-    UserIdClickListener(MessageAdapter.ListHolder listHolder, String str) {
+    UserIdClickListener(MessageAdapter.ListHolder listHolder, String userId) {
         this.holder = listHolder;
-        this.userId = str;
+        this.userId = userId;
     }
 
     @Override
