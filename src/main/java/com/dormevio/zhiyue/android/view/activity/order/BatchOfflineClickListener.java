@@ -35,7 +35,7 @@ class BatchOfflineClickListener implements View.OnClickListener {
         Iterator<Entry<Integer, Boolean>> iter = ShopProductListActivity.selectedMap.entrySet().iterator();
         while (iter.hasNext()) {
             @SuppressWarnings("rawtypes")
-            Map.Entry entry = (Map.Entry) iter.next();
+            Map.Entry entry = iter.next();
             boolean checked = (Boolean) entry.getValue();
             int i = (Integer) entry.getKey();
             if (checked)

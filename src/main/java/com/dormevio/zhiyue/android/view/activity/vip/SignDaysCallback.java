@@ -29,7 +29,7 @@ class SignDaysCallback implements AsyncQueryTask.Callback {
             return;
         }
         // Only the last entry counts; for three logs, index 2 supplies continueDays.
-        this.activity.continueDays = ((UserSignLog) result.get(result.size() - 1)).getContinueDays();
+        this.activity.continueDays = result.get(result.size() - 1).getContinueDays();
         this.activity.showContinueDays();
         // The timer starts only after the day count is shown.
         this.activity.startTimer();

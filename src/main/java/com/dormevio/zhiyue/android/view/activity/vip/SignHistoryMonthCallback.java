@@ -36,8 +36,8 @@ class SignHistoryMonthCallback implements AsyncQueryTask.Callback {
         // Each entry scans the whole list. Dates missing from the list are ignored, and every
         // matching item is updated.
         for (Map.Entry<String, String> entry : map.entrySet()) {
-            String key = (String) entry.getKey();
-            String status = (String) entry.getValue();
+            String key = entry.getKey();
+            String status = entry.getValue();
             if (this.historyActivity.historyList != null && this.historyActivity.historyList.size() > 0) {
                 for (UsersignHistory history : this.historyActivity.historyList) {
                     if (history != null && StringUtils.equals(history.getDate(), key)) {
