@@ -31,7 +31,7 @@ class RemedySignClickListener implements View.OnClickListener {
         if (this.activity.remedyEnabled) {
             // The message is filled with the score cost and userSign's remedy target, so userSign
             // must be non-null here.
-            ConfirmDialogs.show(this.activity.getActivity(), this.activity.getLayoutInflater(), String.format(this.activity.getString(R.string.text_notice_use_score_to_sign), new Object[]{Integer.valueOf(this.score), Integer.valueOf(this.activity.userSign.getRemedyTarget())}), "", this.activity.getString(R.string.btn_ok), new RemedyConfirmClickListener(this), null);
+            ConfirmDialogs.show(this.activity.getActivity(), this.activity.getLayoutInflater(), String.format(this.activity.getString(R.string.text_notice_use_score_to_sign), this.score, this.activity.userSign.getRemedyTarget()), "", this.activity.getString(R.string.btn_ok), new RemedyConfirmClickListener(this), null);
         } else {
             VipSigninHistoryctivity.start(this.activity.getActivity(), this.activity.userSign, 3);
         }

@@ -32,7 +32,7 @@ class SignDayClickListener implements View.OnClickListener {
                 ConfirmDialogs.show(this.holder.activity.getActivity(), this.holder.activity.getLayoutInflater(), this.holder.activity.getString(R.string.error_user_score_less_failed), "", this.holder.activity.getString(R.string.vip_score_rules), new ScoreRulesClickListener(this), null);
             } else {
                 // Confirming sends a remedy request for this day's date.
-                ConfirmDialogs.show(this.holder.activity.getActivity(), this.holder.activity.getLayoutInflater(), String.format(this.holder.activity.getString(R.string.notice_user_score_to_sign), new Object[]{Integer.valueOf(this.holder.activity.userSign.getRemedyScore())}), "", this.holder.activity.getString(R.string.btn_ok), new RemedyDateClickListener(this), null);
+                ConfirmDialogs.show(this.holder.activity.getActivity(), this.holder.activity.getLayoutInflater(), String.format(this.holder.activity.getString(R.string.notice_user_score_to_sign), this.holder.activity.userSign.getRemedyScore()), "", this.holder.activity.getString(R.string.btn_ok), new RemedyDateClickListener(this), null);
             }
         }
         NBSActionInstrumentation.onClickEventExit();
