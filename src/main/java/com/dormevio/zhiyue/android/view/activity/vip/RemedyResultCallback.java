@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.vip;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.dormevio.zhiyue.android.R;
@@ -50,8 +51,8 @@ class RemedyResultCallback implements AsyncQueryTask.Callback {
             // A fresh intent carries only SIGN_ALL_DAYS back to the caller.
             Intent intent = new Intent();
             intent.putExtra("SIGN_ALL_DAYS", this.parent.parent.holder.activity.signAllDays);
-            // -1 is Activity.RESULT_OK; the result is set on each success, so the last one wins.
-            this.parent.parent.holder.activity.setResult(-1, intent);
+            // The result is set on each success, so the last one wins.
+            this.parent.parent.holder.activity.setResult(Activity.RESULT_OK, intent);
             // the score the make-up left, which refreshView shows and the next day's check reads
             this.parent.parent.holder.activity.userScore = result.getUserScore();
             this.parent.parent.holder.activity.refreshView();

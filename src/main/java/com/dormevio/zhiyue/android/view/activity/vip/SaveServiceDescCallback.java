@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.vip;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
@@ -35,8 +36,7 @@ class SaveServiceDescCallback implements AsyncQueryTask.Callback {
             // "service_desc".
             Intent intent = this.activity.getIntent();
             intent.putExtra("service_desc", this.meta.getDescription());
-            // -1 is Activity.RESULT_OK.
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         }
     }
