@@ -44,7 +44,7 @@ class FilterTabClickListener implements View.OnClickListener {
         stockArrow.setVisibility(View.GONE);
         // filterToggle picks the value both sent and stored in filterState: true gives "1", false
         // gives "0". The flag is then flipped, so the next click reverses it.
-        if ((activity.filterToggle)) {
+        if (activity.filterToggle) {
             new ProductApi(((ZhiyueApplication) activity.getApplication()).getModel()).loadShopProducts(activity.itemId, true, true, true, "1", "1", "-1", "-1", activity.new ProductListCallback());
             activity.filterState = "1";
             // If this tab was already the last one used, the arrow follows the toggle. Coming from

@@ -36,7 +36,7 @@ class OrderDealCallback implements AsyncQueryTask.LoadCallback {
 			parent.holder.fragment.reloadOrders();
 		} else {
 			// Failure text is action_fail plus the exception message plus the server message.
-			String err = parent.holder.fragment.getString(R.string. action_fail) +
+			String err = parent.holder.fragment.getString(R.string.action_fail) +
 					(ex != null ? ex.getMessage() : "") +
 					(result != null ? result.getMessage() : "");
 			parent.holder.fragment.showMessage(err);

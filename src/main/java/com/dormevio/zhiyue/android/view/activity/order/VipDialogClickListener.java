@@ -17,7 +17,6 @@ class VipDialogClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		OrderOrderMeta meta = holder.getOrderMeta(v);
 		if (meta == null) return;
-		meta.getOrderId();
 
 		UiUtils.hideKeyboard(v);
 

@@ -27,7 +27,7 @@ class SignInRecommendCallback implements AsyncQueryTask.Callback {
             this.activity.notice(e.getMessage());
         }
         if (result == null || !result.isSuccess()) {
-            this.activity.notice(this.activity.getString(R.string.error_query_score_product_failed) + (result != null ? result.getError() : "") + "");
+            this.activity.notice(this.activity.getString(R.string.error_query_score_product_failed) + (result != null ? result.getError() : ""));
             // showRecommendGifts is called on every path, with null on failure.
             this.activity.showRecommendGifts(null);
             return;
