@@ -21,7 +21,6 @@ class VipDialogClickListener implements View.OnClickListener {
 		UiUtils.hideKeyboard(v);
 
 		// A new dialog is built on every tap.
-		VipOrderDialog dialog = new VipOrderDialog(holder.fragment.getActivity(), meta, new VipDialogListener(this));
-		dialog.show();
+		new VipOrderDialog(holder.fragment.getActivity(), meta, new VipDialogListener(this)).show();
 	}
 }

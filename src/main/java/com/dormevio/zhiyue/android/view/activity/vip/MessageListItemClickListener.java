@@ -30,8 +30,7 @@ class MessageListItemClickListener implements cn.bingoogolapple.a.a.k {
             // Link type "0" opens the full message list by message id. Any other type opens the
             // tapped article, but only when the message has an article.
             if ("0".equals(this.holder.message.getLinkType())) {
-                String msgId = this.holder.message.getMsgId();
-                MsgListActivity.start(this.holder.adapter.activity, msgId, this.holder.message.getReportType());
+                MsgListActivity.start(this.holder.adapter.activity, this.holder.message.getMsgId(), this.holder.message.getReportType());
             } else if (this.holder.message.getArticle() != null) {
                 // i indexes holder.articles and must be in range. The same i is reported as the
                 // stat position.
