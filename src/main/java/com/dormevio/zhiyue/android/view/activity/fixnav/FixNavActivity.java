@@ -141,7 +141,7 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
 
     long start = SystemClock.uptimeMillis();
 
-    String TAG1 = "ZhiyueApplication1";
+    String TIME_TAG = "ZhiyueApplication1";
 
     MainMeta cachedMainRouter = null;
 
@@ -160,7 +160,7 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
         act.startActivity(intent);
     }
 
-    public static void start2(Activity act) {
+    public static void start(Activity act) {
         act.startActivity(new Intent(act, FixNavActivity.class));
     }
 
@@ -688,7 +688,7 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
 
             int openNavType = intent.getIntExtra("NAVI_TYPE", -10);
             if (openNavType == 18) {
-                openNavType18();
+                openSaNav();
                 return;
             }else if (openNavType == 2) {
                 updateVipNav(true);
@@ -880,7 +880,7 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
         return navPages.getManager(column);
     }
 
-    public void btnActionHeaderRight0(View headerView) {
+    public void btnActionHeaderRight(View headerView) {
 
     }
 
@@ -1075,7 +1075,7 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
      * Does nothing unless the footer has a tab of type 18. The current tab is still deselected
      * first.
      */
-    private void openNavType18() {
+    private void openSaNav() {
         ClipMetaList clipList = ZhiyueApplication.getInstance().getModel().getAppClips();
         if (clipList != null && clipList.size() > 0) {
             // 取消当前tab选中态
