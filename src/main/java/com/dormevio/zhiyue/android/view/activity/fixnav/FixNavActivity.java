@@ -263,10 +263,10 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
 
                 navPages = new FixNavManager(getActivity(), mainRouter, fixClipList, navState, fixClipLimit);
 
-                PushVO pushV0 = mainRouter.getPushVO();
-                if (pushV0 != null) {
+                PushVO pushVO = mainRouter.getPushVO();
+                if (pushVO != null) {
 
-                    String log = "8、FixNavi onCreate,type " + pushV0.getType() + " aid " + pushV0.getAid();
+                    String log = "8、FixNavi onCreate,type " + pushVO.getType() + " aid " + pushVO.getAid();
                     StartupLog.log(log);
 
                     String pushType = mainRouter.getPushType();
@@ -324,13 +324,13 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
                                         navState.selectType(3);
 
                                         boolean isGroupChatting = false;
-                                        if (StringUtils.equals(pushV0.getArticleContent(),"group")){
+                                        if (StringUtils.equals(pushVO.getArticleContent(),"group")){
                                             isGroupChatting = true;
                                         }
 
-                                        Logger.d(TAG, "navPages.show Taskid：" + pushV0.getTaskid() + "   isGroupChatting:" + isGroupChatting + "    Task: " + pushV0.getTask());
+                                        Logger.d(TAG, "navPages.show Taskid：" + pushVO.getTaskid() + "   isGroupChatting:" + isGroupChatting + "    Task: " + pushVO.getTask());
                                         navPages.navigate(3,
-                                                new ChattingListRongCloudActivity.Params(pushV0.getTaskid(), "消息",isGroupChatting, pushV0.getTask()));
+                                                new ChattingListRongCloudActivity.Params(pushVO.getTaskid(), "消息",isGroupChatting, pushVO.getTask()));
                                     } else {
                                         // Same fallback as the VIP centre: More tab if chat is
                                         // listed there, else home, then open chat directly.
@@ -341,8 +341,8 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
                                             navState.selectType(0);
                                             navPages.navigate(0, mainRouter);
                                         }
-                                        Logger.d(TAG, "navPages.getMenuAction().gotoChatting Taskid：" + pushV0.getTaskid() + "    Task: " + pushV0.getTask());
-                                        navPages.getNavigator().gotoChatting(pushV0.getTaskid(), pushV0.getTask());
+                                        Logger.d(TAG, "navPages.getMenuAction().gotoChatting Taskid：" + pushVO.getTaskid() + "    Task: " + pushVO.getTask());
+                                        navPages.getNavigator().gotoChatting(pushVO.getTaskid(), pushVO.getTask());
                                     }
                                     MainNavigation.showMainTab(getActivity(), mainRouter);
                                     break;
@@ -380,15 +380,15 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
                                 // the target screen over it.
                                 case 13:
                                     resetToFixNav();
-                                    PushVO.toJiaoYouLike(this, pushV0);
+                                    PushVO.toJiaoYouLike(this, pushVO);
                                     break;
                                 case 14:
                                     resetToFixNav();
-                                    PushVO.toJiaoYouSuperLike(this, pushV0);
+                                    PushVO.toJiaoYouSuperLike(this, pushVO);
                                     break;
                                 case 15:
                                     resetToFixNav();
-                                    PushVO.toMsgLst(this, pushV0);
+                                    PushVO.toMsgLst(this, pushVO);
                                     break;
                                 default:
                                     break;
