@@ -14,7 +14,6 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.dormevio.zhiyue.android.R;
@@ -206,8 +205,7 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
     protected void backToHome() {
         String clsName = AppEntryUtils.getHomeActivityName();
 
-        Intent intent = new Intent().setComponent(new ComponentName(this, clsName));
-        startActivity(intent);
+        startActivity(new Intent().setComponent(new ComponentName(this, clsName)));
         finish();
     }
 
@@ -266,8 +264,7 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
                 PushVO pushVO = mainRouter.getPushVO();
                 if (pushVO != null) {
 
-                    String log = "8、FixNavi onCreate,type " + pushVO.getType() + " aid " + pushVO.getAid();
-                    StartupLog.log(log);
+                    StartupLog.log("8、FixNavi onCreate,type " + pushVO.getType() + " aid " + pushVO.getAid());
 
                     String pushType = mainRouter.getPushType();
                     if (StringUtils.isNotBlank(pushType)) {
@@ -396,8 +393,7 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
                         }
                     }
                 } else {
-                    String log = "9、FixNavi onCreate,pushV0 is null ";
-                    StartupLog.log(log);
+                    StartupLog.log("9、FixNavi onCreate,pushV0 is null ");
                     // With no push, the first fixed clip decides the initial tab. Action 27 is
                     // passed, and this call is what triggers the first home data load.
                     ClipMeta clipMeta = clipList.getFirstFixClip();
@@ -1316,7 +1312,7 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
                     // height 96, footerOffset 500, panelHeight 300 gives 96 + 200 + 100 = 396 px
                     // over 100 ms.
                     int moveHeight = inputPanelOffset+ (footerOffset - panelHeight) + 100;
-                    ((ListView)((TopicManager)navPages.getCurrentManager()).getListHolder().getListView()).smoothScrollBy(moveHeight,100);
+                    ((TopicManager)navPages.getCurrentManager()).getListHolder().getListView().smoothScrollBy(moveHeight,100);
                 }
             }
             // While the input panel shows, the fixed nav footer is hidden and the panel is pinned
