@@ -493,10 +493,10 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
         }else{
             /* 未授权 tips : 开启系统通知框展示 */
             if (!isSameDay){
-                String brand = ZhiyueApplication.getInstance().getConfig().getOppoAppKey();
-                String manufacturer = ZhiyueApplication.getInstance().getConfig().getOppoAppSecret();
+                String oppoAppKey = ZhiyueApplication.getInstance().getConfig().getOppoAppKey();
+                String oppoAppSecret = ZhiyueApplication.getInstance().getConfig().getOppoAppSecret();
 
-                if (time == 0 && com.heytap.mcssdk.a_2.cq(this) && StringUtils.isNotBlank(brand) && StringUtils.isNotBlank(manufacturer) && !brand.contains("null")){
+                if (time == 0 && com.heytap.mcssdk.a_2.cq(this) && StringUtils.isNotBlank(oppoAppKey) && StringUtils.isNotBlank(oppoAppSecret) && !oppoAppKey.contains("null")){
                     com.heytap.mcssdk.a_2.awV().axb();
                     Logger.d(TAG, "compatibleOldNotifi  oppo requestNotificationPermission ");
                 }else {
@@ -1359,9 +1359,9 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
             } else if (ZhiyueApplication.getInstance().getModel().getUser().getAsInfo() == null) {
                 Logger.e(TAG, "asinfo is ntll ");
             } else {
-                Intent unlockService = new Intent(this, LekaiUnlockService.class);
-                startService(unlockService);
-                bindService(unlockService, unlockConnection, BIND_AUTO_CREATE);
+                Intent serviceIntent = new Intent(this, LekaiUnlockService.class);
+                startService(serviceIntent);
+                bindService(serviceIntent, unlockConnection, BIND_AUTO_CREATE);
             }
         } catch (Exception e) {
             Logger.e(TAG, "startLekaiUnlockService error ", e);
