@@ -130,10 +130,10 @@ public class FixNavManager {
 				communityView, requestCodeCommunity);
 		managers[1] = communityManager;
 
-		View discitrLocalView = activity
+		View districtLocalView = activity
 				.findViewById(R.id.district_manager);
 		DistrictMenuWithFeedController districtLocalManager = new DistrictMenuWithFeedController(
-				activity, discitrLocalView);
+				activity, districtLocalView);
 		districtLocalManager.setMainMeta(main);
 		managers[13] = districtLocalManager;
 
@@ -198,7 +198,7 @@ public class FixNavManager {
 	}
 
 	public int getCurrentType() {
-		return navRouter.getType2();
+		return navRouter.getType();
 	}
 
 	public MainMeta getCurrentSource() {
@@ -529,7 +529,7 @@ public class FixNavManager {
 			}
 		}
 
-		public int getType2() {
+		public int getType() {
 			return type;
 		}
 
