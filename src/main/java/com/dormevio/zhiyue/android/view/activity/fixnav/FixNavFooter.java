@@ -163,8 +163,7 @@ public class FixNavFooter {
                         // without a center clip, slot 2 holds the collection button
                         if (i == 2) {
                             CollectionItemHolder itemHolder = new CollectionItemHolder(itemWidth);
-                            View viewNew = itemHolder.getView();
-                            footerContainer.addView(viewNew);
+                            footerContainer.addView(itemHolder.getView());
                             continue;
                         }
 
@@ -573,7 +572,7 @@ public class FixNavFooter {
 
         void addItemView(FixNavItemHolder item);
 
-        void removeItemView(FixNavItemHolder toExitFullScreen);
+        void removeItemView(FixNavItemHolder item);
 
         NavItemTag getCurrentTag();
     }
