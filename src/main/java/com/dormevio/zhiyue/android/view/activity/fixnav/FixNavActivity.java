@@ -558,7 +558,7 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
             } else {
                 /* 弹出vivo开启推送服务弹框 */
                 UserSettings userSettings = ZhiyueApplication.getInstance().getUserSettings();
-                ConfirmDialogs.showPushTip(this, new FixNavDialogConfirmListener(this, userSettings), new FixNavSecondDismissListener(this), 2);
+                ConfirmDialogs.showPushTip(this, new FixNavDialogConfirmListener(this, userSettings), new VivoPushTipDismissListener(this), 2);
             }
         } catch (Exception e) {
             Logger.e(TAG, "vivoOppenNotifi error ", e);
@@ -582,7 +582,7 @@ public class FixNavActivity extends FrameActivityBase implements EmoticonGridFra
                 boolean isOpened = application.getUserSettings().isTicketTipOpened(userId);
                 Logger.d(TAG, "HomeMyTicketTipNotifi  isOpened : " + isOpened);
                 if (!isOpened) {
-                    ConfirmDialogs.showTicketTip(this, new TicketClickListener(this), new FixNavThirdDismissListener(this));
+                    ConfirmDialogs.showTicketTip(this, new TicketClickListener(this), new TicketTipDismissListener(this));
                     application.getUserSettings().setTicketTipOpened(userId);
                     //弹框只弹一次
                     return;

@@ -5,10 +5,10 @@ import com.dormevio.zhiyue.android.view.widget.ConfirmDialogs;
 /**
  * Dismissing this dialog needs no action.
  */
-class FixNavSecondDismissListener implements ConfirmDialogs.DismissListener {
+class TicketTipDismissListener implements ConfirmDialogs.DismissListener {
     final FixNavActivity activity;
 
-    FixNavSecondDismissListener(FixNavActivity activity) {
+    TicketTipDismissListener(FixNavActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import com.dormevio.zhiyue.android.view.widget.ConfirmDialogs;
 /**
  * Dismissing this dialog needs no action.
  */
-class FixNavThirdDismissListener implements ConfirmDialogs.DismissListener {
+class VivoPushTipDismissListener implements ConfirmDialogs.DismissListener {
     final FixNavActivity activity;
 
-    FixNavThirdDismissListener(FixNavActivity activity) {
+    VivoPushTipDismissListener(FixNavActivity activity) {
         this.activity = activity;
     }
 
