@@ -4,7 +4,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.utils.StatsTracker;
 
 /**
- * Reports what the user did with articles (one class for view.common / view.task / view.tasks).
+ * Reports what the user did with articles.
  */
 public class ArticleActionRequest {
     final ZhiyueApplication application;
