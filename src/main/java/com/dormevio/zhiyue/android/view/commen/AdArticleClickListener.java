@@ -31,7 +31,7 @@ class AdArticleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        MixFeedItemViewFactory.access$8200(factory, item, adId);
+        factory.trackEntry(item, adId);
         if (article != null) {
             ArticleActivityView.start(factory.activity, article.getId());
         }

@@ -30,7 +30,7 @@ class AdUrlClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        MixFeedItemViewFactory.access$8200(factory, item, adId);
+        factory.trackEntry(item, adId);
         open();
         NBSActionInstrumentation.onClickEventExit();
     }

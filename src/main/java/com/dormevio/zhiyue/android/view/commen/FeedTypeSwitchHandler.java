@@ -50,14 +50,14 @@ class FeedTypeSwitchHandler implements MixFeedItemBvo.ITypeSwitchHandle {
         } else if (holder instanceof SecondhandViewHolder) {
             factory.bindSecondhandView(itemView, entity, article, clip, feedInfo, entity.getPosition(), showDate, item);
         } else {
-            MixFeedItemViewFactory.access$7400(factory, itemView, entity, item);
+            factory.bindTagItem(itemView, entity, item);
         }
     }
 
     @Override
     public void onAd(FeedAdMeta ad, FeedInfoBvo feedInfo) {
         if (itemView.getTag() instanceof ListSubjectViewHolder) {
-            MixFeedItemViewFactory.access$7600(factory, itemView, entity, item, item.needShowReadGray);
+            factory.bindAdItem(itemView, entity, item, item.needShowReadGray);
         } else {
             factory.bindFeedAd(itemView, entity, ad, feedInfo, item);
         }
@@ -65,12 +65,12 @@ class FeedTypeSwitchHandler implements MixFeedItemBvo.ITypeSwitchHandle {
 
     @Override
     public void onUserDynamic(UserDynamic dynamic) {
-        MixFeedItemViewFactory.access$7900(factory, itemView, entity, dynamic);
+        factory.bindDynamic(itemView, entity, dynamic);
     }
 
     @Override
     public void onTabloid(TabloidFeedBvo tabloid) {
-        MixFeedItemViewFactory.access$8000(factory, itemView, entity, tabloid);
+        factory.bindTabloid(itemView, entity, tabloid);
     }
 
     @Override
@@ -82,9 +82,9 @@ class FeedTypeSwitchHandler implements MixFeedItemBvo.ITypeSwitchHandle {
     public void onItem(String type) {
         Object holder = itemView.getTag();
         if (holder instanceof MultiUserViewHolder) {
-            MixFeedItemViewFactory.access$8500(factory, itemView, entity, item);
+            factory.bindUserView(itemView, entity, item);
         } else if (holder instanceof MultiArticleViewHolder) {
-            MixFeedItemViewFactory.access$7500(factory, itemView, entity, item, options);
+            factory.bindMultiArticle(itemView, entity, item, options);
         } else if (holder instanceof MultiSubjectViewHolder) {
             factory.bindMultiSubject(itemView, entity, item, options);
         } else if (holder instanceof UniversalViewHolder) {
@@ -96,7 +96,7 @@ class FeedTypeSwitchHandler implements MixFeedItemBvo.ITypeSwitchHandle {
         } else if (holder instanceof MutualAnswerViewHolder) {
             factory.bindMutualAnswer(itemView, item);
         } else {
-            MixFeedItemViewFactory.access$7400(factory, itemView, entity, item);
+            factory.bindTagItem(itemView, entity, item);
         }
     }
 }

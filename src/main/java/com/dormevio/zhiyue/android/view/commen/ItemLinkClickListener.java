@@ -28,7 +28,7 @@ class ItemLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        MixFeedItemViewFactory.access$8200(factory, item, adId);
+        factory.trackEntry(item, adId);
         LinkBvo link = item.getLink();
         if ("article".equals(link.getType())) {
             ArticleActivityView.start(factory.activity, link.getId());

@@ -207,38 +207,6 @@ public class MixFeedItemViewFactory {
     }
 
     /**
-     * These static forwarders give code outside this class's private scope access to the private
-     * binders. Each passes its arguments through unchanged.
-     */
-    static void access$7400(MixFeedItemViewFactory factory, View view, MixFeedAdapter.ItemEntity entity, MixFeedItemBvo item) {
-        factory.bindTagItem(view, entity, item);
-    }
-
-    static void access$7500(MixFeedItemViewFactory factory, View view, MixFeedAdapter.ItemEntity entity, MixFeedItemBvo item, FeedItemOptions options) {
-        factory.bindMultiArticle(view, entity, item, options);
-    }
-
-    static void access$7600(MixFeedItemViewFactory factory, View view, MixFeedAdapter.ItemEntity entity, MixFeedItemBvo item, boolean needShowReadGray) {
-        factory.bindAdItem(view, entity, item, needShowReadGray);
-    }
-
-    static void access$7900(MixFeedItemViewFactory factory, View view, MixFeedAdapter.ItemEntity entity, UserDynamic dynamic) {
-        factory.bindDynamic(view, entity, dynamic);
-    }
-
-    static void access$8000(MixFeedItemViewFactory factory, View view, MixFeedAdapter.ItemEntity entity, TabloidFeedBvo tabloid) {
-        factory.bindTabloid(view, entity, tabloid);
-    }
-
-    static void access$8200(MixFeedItemViewFactory factory, MixFeedItemBvo item, long adId) {
-        factory.trackEntry(item, adId);
-    }
-
-    static void access$8500(MixFeedItemViewFactory factory, View view, MixFeedAdapter.ItemEntity entity, MixFeedItemBvo item) {
-        factory.bindUserView(view, entity, item);
-    }
-
-    /**
      * This constructor leaves typeSwitchHandle, articleCallback and itemBoundListener null, so
      * bindItem then sets no bound-listener tag.
      */
@@ -943,7 +911,7 @@ public class MixFeedItemViewFactory {
      * The position is copied from the entity before reset and bind. A view without a
      * FeedItemHolder tag is left untouched.
      */
-    private void bindTagItem(View view, MixFeedAdapter.ItemEntity entity, MixFeedItemBvo item) {
+    final void bindTagItem(View view, MixFeedAdapter.ItemEntity entity, MixFeedItemBvo item) {
         FeedItemHolder holder = view.getTag() instanceof FeedItemHolder ? (FeedItemHolder) view.getTag() : null;
         if (holder != null) {
             item.setPostion(entity.getPosition());
@@ -1144,7 +1112,7 @@ public class MixFeedItemViewFactory {
      * A blank entry tracks nothing. A CLIP entry is always recorded with the CLIP_AD action; any
      * other entry uses subEntry as the action.
      */
-    private void trackEntry(MixFeedItemBvo item, long adId) {
+    final void trackEntry(MixFeedItemBvo item, long adId) {
         if (StringUtils.isNotBlank(item.entry)) {
             if (item.entry.equals(EventTracker.StatsModule.CLIP)) {
                 EventTracker eventTracker = new EventTracker();
@@ -1155,11 +1123,11 @@ public class MixFeedItemViewFactory {
         }
     }
 
-    private void bindUserView(View view, MixFeedAdapter.ItemEntity entity, MixFeedItemBvo mixFeedInfo) {
+    final void bindUserView(View view, MixFeedAdapter.ItemEntity entity, MixFeedItemBvo mixFeedInfo) {
         ((MultiUserViewHolder) view.getTag()).setData(mixFeedInfo);
     }
 
-    private void bindMultiArticle(View view, MixFeedAdapter.ItemEntity entity, MixFeedItemBvo mixFeedInfo, FeedItemOptions options) {
+    final void bindMultiArticle(View view, MixFeedAdapter.ItemEntity entity, MixFeedItemBvo mixFeedInfo, FeedItemOptions options) {
         ((MultiArticleViewHolder) view.getTag()).bind(mixFeedInfo, options);
     }
 
@@ -1186,7 +1154,7 @@ public class MixFeedItemViewFactory {
         holder.bind(this.activity, mixFeedInfo, null);
     }
 
-    private void bindAdItem(View view, MixFeedAdapter.ItemEntity entity, MixFeedItemBvo mixFeedInfo, boolean needShowReadGray) {
+    final void bindAdItem(View view, MixFeedAdapter.ItemEntity entity, MixFeedItemBvo mixFeedInfo, boolean needShowReadGray) {
         ListSubjectViewHolder holder = (ListSubjectViewHolder) view.getTag();
         // The click handler is bound after bindAd, so its listener on the root view is the one
         // that remains.
@@ -1197,14 +1165,14 @@ public class MixFeedItemViewFactory {
         }
     }
 
-    private void bindDynamic(View view, MixFeedAdapter.ItemEntity entity, UserDynamic dynamic) {
+    final void bindDynamic(View view, MixFeedAdapter.ItemEntity entity, UserDynamic dynamic) {
         SquareDynamicViewHolder holder = (SquareDynamicViewHolder) view.getTag();
         if (holder != null) {
             holder.bind(this.activity, dynamic);
         }
     }
 
-    private void bindTabloid(View view, MixFeedAdapter.ItemEntity entity, TabloidFeedBvo dynamic) {
+    final void bindTabloid(View view, MixFeedAdapter.ItemEntity entity, TabloidFeedBvo dynamic) {
         SquareTabloidViewHolder holder = (SquareTabloidViewHolder) view.getTag();
         if (holder != null) {
             holder.bind(this.activity, dynamic);
