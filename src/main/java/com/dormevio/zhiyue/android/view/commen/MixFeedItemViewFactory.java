@@ -199,11 +199,11 @@ public class MixFeedItemViewFactory {
         // 1080px screen at density 3: large is (1080 - 90) * 0.2609, which becomes 258; small is
         // 1080 * 0.192, which becomes 207; medium is 1080 * 0.4267, which becomes 460. Only the
         // large height subtracts 30dp first.
-        largeImageHeight = (int) (((float) (ImageLoader.ImageOptions.screenWidth - DensityUtils.dp2px(ZhiyueApplication.getInstance(), 30.0f))) * largeImageRatio);
+        largeImageHeight = (int) ((ImageLoader.ImageOptions.screenWidth - DensityUtils.dp2px(ZhiyueApplication.getInstance(), 30.0f)) * largeImageRatio);
         smallImageRatio = 0.192f;
-        smallImageHeight = (int) (((float) ImageLoader.ImageOptions.screenWidth) * smallImageRatio);
+        smallImageHeight = (int) (ImageLoader.ImageOptions.screenWidth * smallImageRatio);
         mediumImageRatio = 0.4267f;
-        mediumImageHeight = (int) (((float) ImageLoader.ImageOptions.screenWidth) * mediumImageRatio);
+        mediumImageHeight = (int) (ImageLoader.ImageOptions.screenWidth * mediumImageRatio);
     }
 
     /**
@@ -531,8 +531,8 @@ public class MixFeedItemViewFactory {
             ArticleBvo.TitleTag tag = null;
             List<ArticleBvo.TitleTag> tags = article.getTitleTags();
             // Only the first title tag is used, and only when its name is non-blank.
-            if (tags != null && tags.size() > 0 && tags.get(0) != null && StringUtils.isNotBlank(((ArticleBvo.TitleTag) tags.get(0)).getName())) {
-                tag = (ArticleBvo.TitleTag) tags.get(0);
+            if (tags != null && tags.size() > 0 && tags.get(0) != null && StringUtils.isNotBlank(tags.get(0).getName())) {
+                tag = tags.get(0);
             }
             String flagTagS;
             if (tag != null) {
@@ -556,7 +556,7 @@ public class MixFeedItemViewFactory {
                 holder.titleFlagLeftText.setTextColor(-16777216 | tagColorInt);
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setColor(-1);
-                drawable.setCornerRadius((float) DensityUtils.dp2px(this.activity, 1.0f));
+                drawable.setCornerRadius(DensityUtils.dp2px(this.activity, 1.0f));
                 drawable.setStroke(DensityUtils.dp2px(this.activity, 1.0f), -16777216 | tagColorInt);
                 // 153 of 255 is 60% opacity.
                 drawable.setAlpha(153);
@@ -583,7 +583,7 @@ public class MixFeedItemViewFactory {
             List<VideoBvo> videoBvos = article.getVideos();
             if (videoBvos != null && videoBvos.size() > 0 && videoBvos.get(0) != null) {
                 hasVideo = true;
-                videoImage = ((VideoBvo) videoBvos.get(0)).getImage();
+                videoImage = videoBvos.get(0).getImage();
             }
             boolean showImage = false;
             if (StringUtils.isNotBlank(article.getImageId()) || ((article.getImageIds() != null && article.getImageIds().size() > 0) || ((article.getItemLink() != null && StringUtils.isNotBlank(article.getItemLink().getLinkImg())) || hasVideo))) {
@@ -600,7 +600,7 @@ public class MixFeedItemViewFactory {
                         isImageShow = true;
                         ImageLoader.getInstance().displayUri(article.getItemLink().getLinkImg(), holder.firstImage, ImageLoader.getImageOptions());
                     } else {
-                        ImageLoader.getInstance().displayImageId((String) article.getImageIds().get(0), holder.firstImage, ImageLoader.getImageOptions());
+                        ImageLoader.getInstance().displayImageId(article.getImageIds().get(0), holder.firstImage, ImageLoader.getImageOptions());
                         isImageShow = true;
                     }
                 }
@@ -651,7 +651,7 @@ public class MixFeedItemViewFactory {
             holder.contentText.setMaxLines(2);
             // This is the text width the row can use: the screen width minus 30dp, rounded. For
             // example 1080px at density 3 gives 1080 - 90 + 0.5 = 990.5, which becomes 990.
-            int winW = (int) ((((float) ZhiyueApplication.getInstance().getDisplayMetrics().widthPixels) - (ZhiyueApplication.getInstance().getDisplayMetrics().density * 30.0f)) + 0.5);
+            int winW = (int) ((ZhiyueApplication.getInstance().getDisplayMetrics().widthPixels - (ZhiyueApplication.getInstance().getDisplayMetrics().density * 30.0f)) + 0.5);
             // Integer.MIN_VALUE is the AT_MOST measure mode and 0 is UNSPECIFIED. Measuring now
             // makes getLineCount below reflect the text just set, before any layout pass has run.
             holder.textContentLayout.measure(View.MeasureSpec.makeMeasureSpec(winW, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
