@@ -853,9 +853,9 @@ public class MixFeedItemViewFactory {
                     }
                 }
             }
-            UserInfo vioceModle = article.getCreator();
-            if (vioceModle != null) {
-                holder.vipIcon.setData(vioceModle.getvIcon(), "");
+            UserInfo creator = article.getCreator();
+            if (creator != null) {
+                holder.vipIcon.setData(creator.getvIcon(), "");
             } else {
                 holder.vipIcon.setVisibility(8);
             }
@@ -1115,8 +1115,7 @@ public class MixFeedItemViewFactory {
     final void trackEntry(MixFeedItemBvo item, long adId) {
         if (StringUtils.isNotBlank(item.entry)) {
             if (item.entry.equals(EventTracker.StatsModule.CLIP)) {
-                EventTracker eventTracker = new EventTracker();
-                eventTracker.track(EventTracker.StatsModule.CLIP, EventTracker.StatsAction.CLIP_AD, item.entryId, EventTracker.StatsTarget.AD, "", String.valueOf(adId), "");
+                new EventTracker().track(EventTracker.StatsModule.CLIP, EventTracker.StatsAction.CLIP_AD, item.entryId, EventTracker.StatsTarget.AD, "", String.valueOf(adId), "");
                 return;
             }
             new EventTracker().track(item.entry, item.subEntry, item.entryId, EventTracker.StatsTarget.AD, "", String.valueOf(adId), "");
@@ -1172,10 +1171,10 @@ public class MixFeedItemViewFactory {
         }
     }
 
-    final void bindTabloid(View view, MixFeedAdapter.ItemEntity entity, TabloidFeedBvo dynamic) {
+    final void bindTabloid(View view, MixFeedAdapter.ItemEntity entity, TabloidFeedBvo tabloid) {
         SquareTabloidViewHolder holder = (SquareTabloidViewHolder) view.getTag();
         if (holder != null) {
-            holder.bind(this.activity, dynamic);
+            holder.bind(this.activity, tabloid);
         }
     }
 }
