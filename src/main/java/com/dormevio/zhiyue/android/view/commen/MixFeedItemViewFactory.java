@@ -555,7 +555,7 @@ public class MixFeedItemViewFactory {
                 }
                 holder.titleFlagLeftText.setTextColor(-16777216 | tagColorInt);
                 GradientDrawable drawable = new GradientDrawable();
-                drawable.setColor(-1);
+                drawable.setColor(Color.WHITE);
                 drawable.setCornerRadius(DensityUtils.dp2px(this.activity, 1.0f));
                 drawable.setStroke(DensityUtils.dp2px(this.activity, 1.0f), -16777216 | tagColorInt);
                 // 153 of 255 is 60% opacity.
@@ -652,9 +652,9 @@ public class MixFeedItemViewFactory {
             // This is the text width the row can use: the screen width minus 30dp, rounded. For
             // example 1080px at density 3 gives 1080 - 90 + 0.5 = 990.5, which becomes 990.
             int winW = (int) ((ZhiyueApplication.getInstance().getDisplayMetrics().widthPixels - (ZhiyueApplication.getInstance().getDisplayMetrics().density * 30.0f)) + 0.5);
-            // Integer.MIN_VALUE is the AT_MOST measure mode and 0 is UNSPECIFIED. Measuring now
-            // makes getLineCount below reflect the text just set, before any layout pass has run.
-            holder.textContentLayout.measure(View.MeasureSpec.makeMeasureSpec(winW, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
+            // Measuring now makes getLineCount below reflect the text just set, before any layout
+            // pass has run.
+            holder.textContentLayout.measure(View.MeasureSpec.makeMeasureSpec(winW, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int mTitleLines = holder.titleText.getLineCount();
             int mSummaryLines = holder.contentText.getLineCount();
             int h = 0;
@@ -672,7 +672,7 @@ public class MixFeedItemViewFactory {
             if (mTitleLines + mSummaryLines < 3 && !showImage && !hasVideo) {
                 holder.textContentLayout.getLayoutParams().height = DensityUtils.dp2px(view.getContext(), h + 64);
             } else {
-                FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(-2, -2);
+                FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 layout.width = DensityUtils.dp2px(view.getContext(), 85.0f);
                 layout.height = DensityUtils.dp2px(view.getContext(), 85.0f);
                 // thumbWidth and thumbHeight are in dp and are set only in this branch. The video
@@ -751,7 +751,7 @@ public class MixFeedItemViewFactory {
                 tvClipName.setText("| " + jobPostName);
                 tvClipName.setTextColor(resources.getColor(R.color.iOS7_c));
                 tvClipName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                tvClipName.setBackgroundColor(0);
+                tvClipName.setBackgroundColor(Color.TRANSPARENT);
                 tvClipName.setPadding(0, 0, 0, 0);
             } else if (isHelpUser && (!StringUtils.isNotBlank(article.getDistrictName()) || !article.getDistrictName().contains(bigCityName))) {
                 tvClipName.setVisibility(0);
@@ -763,7 +763,7 @@ public class MixFeedItemViewFactory {
                 tvClipName.setTextColor(resources.getColor(R.color.iOS7_h0__district));
                 tvClipName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.home_help_icon3x, 0, 0, 0);
                 tvClipName.setCompoundDrawablePadding(DensityUtils.dp2px(tvClipName.getContext(), 2.0f));
-                tvClipName.setBackgroundColor(0);
+                tvClipName.setBackgroundColor(Color.TRANSPARENT);
                 tvClipName.setPadding(0, 0, 0, 0);
             } else if (article == null || !StringUtils.isNotBlank(article.getDistrictName())) {
                 tvClipName.setVisibility(4);
@@ -1056,7 +1056,7 @@ public class MixFeedItemViewFactory {
                     cpcTagLayout.removeAllViews();
                     for (String tag : tags) {
                         TextView tv = new TextView(mContext);
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.setMargins(0, 0, DensityUtils.dp2px(mContext, 3.0f), 0);
                         tv.setLayoutParams(layoutParams);
                         tv.setPadding(DensityUtils.dp2px(mContext, 4.0f), DensityUtils.dp2px(mContext, 1.0f), DensityUtils.dp2px(mContext, 4.0f), DensityUtils.dp2px(mContext, 1.0f));
