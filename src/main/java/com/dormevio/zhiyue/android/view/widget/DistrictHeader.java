@@ -55,7 +55,7 @@ public class DistrictHeader {
 	 * Area position from the last AreaChangeEvent, passed on to the area picker. It is -1 until an
 	 * area is picked, and is reset to -1 on login or logout.
 	 */
-	private int postion = -1;
+	private int position = -1;
 
 	private static long refreshInterval = 1000 * 60 * 30;
 
@@ -208,7 +208,7 @@ public class DistrictHeader {
 	public void onEventMainThread(Object event) {
 		if (event != null) {
 			if (event instanceof AreaChangeEvent) {
-				postion = ((AreaChangeEvent) event).position;
+				position = ((AreaChangeEvent) event).position;
 				CityMetaBeanDataItem areaItem = ((AreaChangeEvent) event).areaItem;
 				if (areaItem != null) {
 					AppStartup.MainArea mainArea = model.getMainArea();
@@ -250,9 +250,9 @@ public class DistrictHeader {
 				}
 			} else if (event instanceof LogoutEvent) {
 				// A new user session starts without a picked area position.
-				postion = -1;
+				position = -1;
 			} else if (event instanceof LoginStateEvent) {
-				postion = -1;
+				position = -1;
 			}
 		}
 	}
@@ -380,7 +380,7 @@ public class DistrictHeader {
 	 */
 	final void openAreaSelect(int goType) {
 		locationChoiceText.setActivated(true);
-		SquareLocationSelectActivity.start(activity, postion, goType);
+		SquareLocationSelectActivity.start(activity, position, goType);
 
 	}
 
