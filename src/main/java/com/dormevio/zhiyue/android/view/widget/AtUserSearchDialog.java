@@ -176,8 +176,8 @@ public class AtUserSearchDialog extends Dialog implements BGARefreshLayout.BGARe
                 // This reads the dialog's own items list, so the adapter's data must be that same
                 // list in the same order. An empty key hides the header everywhere except position
                 // 0.
-                String newFriendsMeta = items.get(position - 1).getSortKey();
-                if (!TextUtils.isEmpty(itemSortKey) && !itemSortKey.equals(newFriendsMeta)) {
+                String previousSortKey = items.get(position - 1).getSortKey();
+                if (!TextUtils.isEmpty(itemSortKey) && !itemSortKey.equals(previousSortKey)) {
                     tvSortKey.setVisibility(View.VISIBLE);
                 } else {
                     tvSortKey.setVisibility(View.GONE);
