@@ -41,12 +41,12 @@ class AtUserResponseCallback extends com.okhttplib.a.e {
                         this.atUserSearchDialog.items.clear();
                     }
                     for (int i = 0; items != null && i < items.size(); i++) {
-                        NewFriendsMeta meta = (NewFriendsMeta) items.get(i);
+                        NewFriendsMeta meta = items.get(i);
                         if (meta != null) {
                             List<NewFriendsMeta.ItemsBean> itemsBeans = meta.getItems();
                             if ((itemsBeans != null) && (itemsBeans.size() > 0)) {
                                 for (int j = 0; j < itemsBeans.size(); j++) {
-                                    NewFriendsMeta.ItemsBean b = (NewFriendsMeta.ItemsBean) itemsBeans.get(j);
+                                    NewFriendsMeta.ItemsBean b = itemsBeans.get(j);
                                     // Groups are flattened in reply order. Each user takes its
                                     // group's sort key, which the adapter compares to decide where
                                     // headers go.

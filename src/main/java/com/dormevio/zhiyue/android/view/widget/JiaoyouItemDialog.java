@@ -40,7 +40,7 @@ public class JiaoyouItemDialog extends Dialog {
         getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         View view = View.inflate(context, R.layout.item_jiaoyou_main_copy, null);
         if (context instanceof Activity) {
-            Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
+            Display display = context.getWindowManager().getDefaultDisplay();
             view.setMinimumHeight(display.getHeight());
             view.setMinimumWidth(display.getWidth());
             // Card width is the display width less 16dp on each side. If 16dp is 48px, a 1080px
