@@ -31,10 +31,10 @@ public class JiaoyouItemDialog extends Dialog {
 
     private Activity activity;
 
-    public JiaoyouItemDialog(final Activity context, final JiaoyouItemsBean t, boolean showClose) {
+    public JiaoyouItemDialog(final Activity context, final JiaoyouItemsBean item, boolean showClose) {
         super(context, R.style.normal_dialog);
 
-        this.item = t;
+        this.item = item;
         this.activity = context;
         this.zhiyueModel = ZhiyueApplication.getInstance().getModel();
         getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
