@@ -2,6 +2,7 @@ package com.dormevio.zhiyue.android.view.widget;
 
 import android.app.Activity;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.utils.KeyboardUtils;
@@ -18,9 +19,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH. An empty box starts no search, and returning false
-        // leaves the default handling in place.
-        if ((actionId == 3) && (this.atUserSearchDialog.searchEditText.getText().length() != 0)) {
+        // An empty box starts no search, and returning false leaves the default handling in
+        // place.
+        if ((actionId == EditorInfo.IME_ACTION_SEARCH) && (this.atUserSearchDialog.searchEditText.getText().length() != 0)) {
             KeyboardUtils.hideSoftInput((Activity) this.atUserSearchDialog.context);
             this.atUserSearchDialog.loadUsers(true);
         }
