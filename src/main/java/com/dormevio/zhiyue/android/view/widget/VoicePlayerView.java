@@ -86,46 +86,45 @@ public class VoicePlayerView {
 
     // 0: idle, 1: loading, 2: playing, 3: paused
     protected void setState(int state) {
-        // Visibility values: 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE. frameAnimation must
-        // already exist from loadFrames. States outside 0–3 change nothing.
+        // frameAnimation must already exist from loadFrames. States outside 0–3 change nothing.
         switch (state) {
             case 0:
                 this.contentView.setOnClickListener(this.actions
                         .getPlayListener());
-                this.playIcon.setVisibility(0);
-                this.stopIcon.setVisibility(4);
-                this.progressBar.setVisibility(4);
-                this.voiceImage.setVisibility(4);
+                this.playIcon.setVisibility(View.VISIBLE);
+                this.stopIcon.setVisibility(View.INVISIBLE);
+                this.progressBar.setVisibility(View.INVISIBLE);
+                this.voiceImage.setVisibility(View.INVISIBLE);
                 this.frameAnimation.stop();
                 break;
             case 1:
                 // While loading, the play listener stays attached.
                 this.contentView.setOnClickListener(this.actions
                         .getPlayListener());
-                this.playIcon.setVisibility(0);
-                this.stopIcon.setVisibility(4);
-                this.progressBar.setVisibility(0);
-                this.voiceImage.setVisibility(4);
+                this.playIcon.setVisibility(View.VISIBLE);
+                this.stopIcon.setVisibility(View.INVISIBLE);
+                this.progressBar.setVisibility(View.VISIBLE);
+                this.voiceImage.setVisibility(View.INVISIBLE);
                 this.frameAnimation.stop();
                 break;
             case 2:
                 // While playing, a tap pauses.
                 this.contentView.setOnClickListener(this.actions
                         .getPauseListener());
-                this.playIcon.setVisibility(8);
-                this.stopIcon.setVisibility(4);
-                this.progressBar.setVisibility(4);
-                this.voiceImage.setVisibility(0);
+                this.playIcon.setVisibility(View.GONE);
+                this.stopIcon.setVisibility(View.INVISIBLE);
+                this.progressBar.setVisibility(View.INVISIBLE);
+                this.voiceImage.setVisibility(View.VISIBLE);
                 this.frameAnimation.start();
                 break;
             case 3:
                 // While paused, a tap resumes.
                 this.contentView.setOnClickListener(this.actions
                         .getResumeListener());
-                this.playIcon.setVisibility(8);
-                this.stopIcon.setVisibility(0);
-                this.progressBar.setVisibility(4);
-                this.voiceImage.setVisibility(0);
+                this.playIcon.setVisibility(View.GONE);
+                this.stopIcon.setVisibility(View.VISIBLE);
+                this.progressBar.setVisibility(View.INVISIBLE);
+                this.voiceImage.setVisibility(View.VISIBLE);
                 this.frameAnimation.stop();
         }
     }
