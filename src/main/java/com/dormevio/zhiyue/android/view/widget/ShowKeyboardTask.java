@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.widget;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.TimerTask;
@@ -16,8 +17,8 @@ class ShowKeyboardTask extends TimerTask {
 
     @Override
     public void run() {
-        // Runs on the Timer's own thread. "input_method" is Context.INPUT_METHOD_SERVICE.
-        InputMethodManager imm = (InputMethodManager) this.atUserSearchDialog.searchEditText.getContext().getSystemService("input_method");
+        // Runs on the Timer's own thread.
+        InputMethodManager imm = (InputMethodManager) this.atUserSearchDialog.searchEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(this.atUserSearchDialog.searchEditText, 0);
     }
 }
