@@ -759,7 +759,7 @@ public class MixFeedItemViewFactory {
                 tvClipName.setText("");
                 // The label shows the help count. Its icon, color and padding are all reset so no
                 // styling from another branch is left over.
-                tvClipName.setText(String.format("帮助了%1$s人", new Object[]{Integer.valueOf(helpUser.getHelpCnt())}));
+                tvClipName.setText(String.format("帮助了%1$s人", helpUser.getHelpCnt()));
                 tvClipName.setTextColor(resources.getColor(R.color.iOS7_h0__district));
                 tvClipName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.home_help_icon3x, 0, 0, 0);
                 tvClipName.setCompoundDrawablePadding(DensityUtils.dp2px(tvClipName.getContext(), 2.0f));
@@ -962,7 +962,7 @@ public class MixFeedItemViewFactory {
                     holder.commentsCountText.setVisibility(8);
                     holder.commentsIcon.setVisibility(8);
                 } else {
-                    holder.commentsCountText.setText(new StringBuilder(String.valueOf(stat.getComments())).toString());
+                    holder.commentsCountText.setText(String.valueOf(stat.getComments()));
                     holder.commentsCountText.setVisibility(0);
                     holder.commentsIcon.setVisibility(0);
                 }
@@ -1000,7 +1000,7 @@ public class MixFeedItemViewFactory {
                     holder.commentsCountText.setVisibility(8);
                     holder.commentsIcon.setVisibility(8);
                 } else {
-                    holder.commentsCountText.setText(new StringBuilder(String.valueOf(stat.getComments())).toString());
+                    holder.commentsCountText.setText(String.valueOf(stat.getComments()));
                     holder.commentsCountText.setVisibility(0);
                     holder.commentsIcon.setVisibility(0);
                 }

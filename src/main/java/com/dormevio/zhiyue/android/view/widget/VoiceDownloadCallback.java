@@ -34,7 +34,7 @@ class VoiceDownloadCallback implements AudioDownloadTask.Callback {
                 // Only an existing file with no error starts playback; the view switches to
                 // playing before the task runs.
                 this.actions.player.setState(2);
-                new AudioPlayTask(file, this.actions.audioManager).setCallback(this.actions.getPlaybackCallback()).execute(new Void[0]);
+                new AudioPlayTask(file, this.actions.audioManager).setCallback(this.actions.getPlaybackCallback()).execute();
             } else {
                 this.actions.player.reset();
                 ToastUtils.show(this.actions.context, "未知错误");
