@@ -232,13 +232,13 @@ public class DistrictHeader {
 					if (areaItem.getAreaId() == 0) {
 						// On 23 and up, the settings screen opens when location is off or the
 						// permission checked here is missing.
-						if (SDK_INT >= 23) {
+						if (SDK_INT >= Build.VERSION_CODES.M) {
 							if (!LocationUtils.isLocationServiceEnabled(activity)
 									|| !com.hjq.permissions.e.c(activity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
 								Intent gpsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 								activity.startActivity(gpsIntent);
 							}
-						} else if (SDK_INT < 23) {
+						} else if (SDK_INT < Build.VERSION_CODES.M) {
 							// An empty adCode means no location fix has arrived yet.
 							if (TextUtils.isEmpty(adCode)) {
 								Intent gpsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);

@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.widget;
 
+import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
@@ -22,7 +23,7 @@ class DistrictLocationListener implements LocationHelper.LocationListener {
         Log.e(DistrictHeader.TAG, "onLocationChanged 定位成功");
         if (host.activity != null && !host.activity.isFinishing() && location != null) {
             // Only older SDKs keep adCode; the area-0 branch reads it there.
-            if(host.SDK_INT < 23) {
+            if(host.SDK_INT < Build.VERSION_CODES.M) {
                 host.adCode = location.getAdCode();
             }
             String locName = location.getDistrict();
