@@ -25,7 +25,7 @@ public class CommentPanel {
     final ViewGroup.LayoutParams originalParams;
     Callback callback;
 
-    // comment upload (widgets): the target answered, how the panel ends an upload, its parts
+    // comment upload: the target answered, how the panel ends an upload, its parts
     static final int REQUEST_IMAGE = 501;
     final ZhiyueModel zhiyueModel = ZhiyueApplication.getInstance().getModel();
     final TextCommentHolder textHolder = new TextCommentHolder();
