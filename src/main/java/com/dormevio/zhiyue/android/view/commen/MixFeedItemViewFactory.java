@@ -781,7 +781,7 @@ public class MixFeedItemViewFactory {
                 tvClipName.setOnClickListener(new DistrictClickListener(this, article));
                 // Extra tap margins for the district label are passed to TouchDelegateRunnable
                 // through the parent view.
-                restoreTouchDelegate(tvClipName, 10, 10, 2, 10);
+                expandTouchArea(tvClipName, 10, 10, 2, 10);
             }
             if (showDate) {
                 // A missing stat or at least one comment puts the date in dateText. Zero comments
@@ -895,9 +895,9 @@ public class MixFeedItemViewFactory {
      * parent, or with a parent that is not a View, throws here; that exception is logged and
      * otherwise ignored.
      */
-    public static void restoreTouchDelegate(View bigView, int previousLeft, int previousTop, int previousRight, int previousBottom) {
+    public static void expandTouchArea(View view, int left, int top, int right, int bottom) {
         try {
-            ((View) bigView.getParent()).post(new TouchDelegateRunnable(bigView, previousLeft, previousTop, previousRight, previousBottom));
+            ((View) view.getParent()).post(new TouchDelegateRunnable(view, left, top, right, bottom));
         } catch (Exception e) {
             Logger.e("MixFeedItemViewFactory", "restoreViewTouchDelegate error ", e);
         }
@@ -956,7 +956,7 @@ public class MixFeedItemViewFactory {
                     holder.clipNameText.setPadding(DensityUtils.dp2px(this.activity, 6.0f), 0, DensityUtils.dp2px(this.activity, 6.0f), 0);
                     holder.clipNameText.setText(" " + article.getAreaName());
                     holder.clipNameText.setOnClickListener(new AdAreaClickListener(this, article));
-                    restoreTouchDelegate(holder.clipNameText, 10, 10, 2, 10);
+                    expandTouchArea(holder.clipNameText, 10, 10, 2, 10);
                 }
                 if (stat == null || stat.getComments() <= 0) {
                     holder.commentsCountText.setVisibility(8);
@@ -994,7 +994,7 @@ public class MixFeedItemViewFactory {
                     holder.clipNameText.setPadding(DensityUtils.dp2px(this.activity, 6.0f), 0, DensityUtils.dp2px(this.activity, 6.0f), 0);
                     holder.clipNameText.setText(" " + article.getDistrictName());
                     holder.clipNameText.setOnClickListener(new AdDistrictClickListener(this, article));
-                    restoreTouchDelegate(holder.clipNameText, 10, 10, 2, 10);
+                    expandTouchArea(holder.clipNameText, 10, 10, 2, 10);
                 }
                 if (stat == null || stat.getComments() <= 0) {
                     holder.commentsCountText.setVisibility(8);

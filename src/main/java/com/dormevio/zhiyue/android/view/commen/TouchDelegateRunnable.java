@@ -10,14 +10,14 @@ import com.dormevio.zhiyue.android.utils.DensityUtils;
  * Widens a small view's tap area by the given margins (dp) once its parent is laid out.
  */
 class TouchDelegateRunnable implements Runnable {
-    final View bigView;
+    final View view;
     final int left;
     final int top;
     final int right;
     final int bottom;
 
-    TouchDelegateRunnable(View bigView, int left, int top, int right, int bottom) {
-        this.bigView = bigView;
+    TouchDelegateRunnable(View view, int left, int top, int right, int bottom) {
+        this.view = view;
         this.left = left;
         this.top = top;
         this.right = right;
@@ -27,11 +27,11 @@ class TouchDelegateRunnable implements Runnable {
     @Override
     public void run() {
         Rect r = new Rect();
-        bigView.getHitRect(r);
-        r.left -= DensityUtils.dp2px(bigView.getContext(), left);
-        r.top -= DensityUtils.dp2px(bigView.getContext(), top);
-        r.right += DensityUtils.dp2px(bigView.getContext(), right);
-        r.bottom += DensityUtils.dp2px(bigView.getContext(), bottom);
-        ((View) bigView.getParent()).setTouchDelegate(new TouchDelegate(r, bigView));
+        view.getHitRect(r);
+        r.left -= DensityUtils.dp2px(view.getContext(), left);
+        r.top -= DensityUtils.dp2px(view.getContext(), top);
+        r.right += DensityUtils.dp2px(view.getContext(), right);
+        r.bottom += DensityUtils.dp2px(view.getContext(), bottom);
+        ((View) view.getParent()).setTouchDelegate(new TouchDelegate(r, view));
     }
 }
