@@ -210,32 +210,32 @@ class ArticleWebViewClient extends WebViewClient {
                 if (url.charAt(matchedShortcutUri.length() + 1) == '/') {
                     String arg = url.substring(matchedShortcutUri.length() + 2);
                     int slash = arg.indexOf("/");
-                    // param0 stops at the first slash after position 0. For example, arg "42/x"
+                    // targetId stops at the first slash after position 0. For example, arg "42/x"
                     // gives "42", while "/x" has its slash at 0 and stays whole.
-                    String param0 = slash > 0 ? arg.substring(0, slash) : arg;
+                    String targetId = slash > 0 ? arg.substring(0, slash) : arg;
                     // Action chars not listed here leave the switch and reach the generic open
                     // below.
                     switch (actionCode) {
                         case 'g':
                             ChattingLauncher
-                                    .start(webHolder.outer.getActivity(), param0);
+                                    .start(webHolder.outer.getActivity(), targetId);
                             return true;
-                        // 'p' and 'i' both log a link stat, then open param0. They differ only in
+                        // 'p' and 'i' both log a link stat, then open targetId. They differ only in
                         // the last open argument, 1 versus 0.
                         case 'p':
                             StatsTracker.track(StatsEventBuilder.build(webHolder.outer.articleHolder
-                                    .getArticle().getItemId(), param0,
+                                    .getArticle().getItemId(), targetId,
                                     StatsEventBuilder.Source.ARTICLE_LINK));
-                            webHolder.outer.articleOpener.open(param0, false,
+                            webHolder.outer.articleOpener.open(targetId, false,
                                     1,
                                     1);
                             return true;
                         case 'i':
                             StatsTracker.track(StatsEventBuilder
                                     .build(webHolder.outer.articleHolder
-                                            .getArticle().getItemId(), param0,
+                                            .getArticle().getItemId(), targetId,
                                             StatsEventBuilder.Source.ARTICLE_LINK));
-                            webHolder.outer.articleOpener.open(param0, false,
+                            webHolder.outer.articleOpener.open(targetId, false,
                                     1,
                                     0);
                             return true;
@@ -245,22 +245,22 @@ class ArticleWebViewClient extends WebViewClient {
                             Map<String, User> users = webHolder.outer
                                     .getArticle().getUsers();
                             if (users != null) {
-                                User user = users.get(param0);
+                                User user = users.get(targetId);
                                 if (user != null) {
                                     UserProfileNavigator.openProfile(
                                             webHolder.outer.getActivity(),
-                                            param0, user.getAvatar(),
+                                            targetId, user.getAvatar(),
                                             user.getName(), false);
                                     return true;
                                 } else {
                                     UserProfileNavigator.openProfileById(
-                                            webHolder.outer.getActivity(), param0,
+                                            webHolder.outer.getActivity(), targetId,
                                             false);
                                     return true;
                                 }
                             } else {
                                 UserProfileNavigator.openProfileById(
-                                        webHolder.outer.getActivity(), param0,
+                                        webHolder.outer.getActivity(), targetId,
                                         false);
                                 return true;
                             }
@@ -269,7 +269,7 @@ class ArticleWebViewClient extends WebViewClient {
                             // dialog and login screen carry no argument; a signed-in user goes
                             // straight to the order. Either way, the link is consumed.
                             if (webHolder.outer.zhiyueModel.getUser().isAnonymous()) {
-                                webHolder.outer.orderId = param0;
+                                webHolder.outer.orderId = targetId;
                                 ConfirmDialogs
                                         .show(
                                                 webHolder.outer.getActivity(),
@@ -280,7 +280,7 @@ class ArticleWebViewClient extends WebViewClient {
                                                 true,
                                                 new VipLoginClickListener(ArticleWebViewClient.this));
                             } else {
-                                OrderPlacedDetailActivity.open(webHolder.outer.getActivity(), param0);
+                                OrderPlacedDetailActivity.open(webHolder.outer.getActivity(), targetId);
                             }
                             return true;
                         case 'c':
