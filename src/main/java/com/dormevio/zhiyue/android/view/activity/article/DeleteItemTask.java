@@ -22,9 +22,8 @@ class DeleteItemTask extends AsyncTask<Void, Void, ActionMessage> {
 	protected ActionMessage doInBackground(Void... params) {
 		ActionMessage result = new ActionMessage();
 		try {
-			ActionMessage deleteItemResult = parent.frame.zhiyueModel
+			result = parent.frame.zhiyueModel
 					.userRemoveItem(parent.itemId);
-			result = deleteItemResult;
 		} catch (Exception e) {
 			result.setMessage(e.getMessage());
 			result.setCode(-1);
