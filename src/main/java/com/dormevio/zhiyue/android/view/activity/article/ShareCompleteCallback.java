@@ -4,11 +4,11 @@ import com.dormevio.zhiyue.android.view.activity.community.ShareDialog;
 
 class ShareCompleteCallback implements ShareDialog.ShareCallback {
 
-    final ArticleShareClickListener outer;
+    final ArticleShareClickListener shareListener;
 
-    ShareCompleteCallback(ArticleShareClickListener outer) {
+    ShareCompleteCallback(ArticleShareClickListener shareListener) {
         super();
-        this.outer = outer;
+        this.shareListener = shareListener;
     }
 
     /**
@@ -16,7 +16,7 @@ class ShareCompleteCallback implements ShareDialog.ShareCallback {
      */
     @Override
     public void onShared(String shareId) {
-        outer.holder.outer.shared = true;
+        shareListener.holder.outer.shared = true;
     }
 
 }

@@ -5,11 +5,11 @@ import com.dormevio.zhiyue.android.service.draft.DraftActions;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
 
 class ShareDeleteCallback implements DraftActions.ActionResultCallback {
-    final ArticleShareClickListener outer;
+    final ArticleShareClickListener shareListener;
 
-    ShareDeleteCallback(ArticleShareClickListener outer) {
+    ShareDeleteCallback(ArticleShareClickListener shareListener) {
         super();
-        this.outer = outer;
+        this.shareListener = shareListener;
     }
 
     @Override
@@ -17,12 +17,12 @@ class ShareDeleteCallback implements DraftActions.ActionResultCallback {
         // Code 0 counts as success and flags the activity as deleted. Any other code shows the
         // server's message instead.
         if (result.getCode() == 0) {
-            outer.holder.outer.deleted = true;
+            shareListener.holder.outer.deleted = true;
             ToastUtils.showToast(
-                    outer.holder.outer.getActivity(), "删除成功");
+                    shareListener.holder.outer.getActivity(), "删除成功");
         } else {
             ToastUtils.showToast(
-                    outer.holder.outer.getActivity(),
+                    shareListener.holder.outer.getActivity(),
                     result.getMessage());
         }
     }
