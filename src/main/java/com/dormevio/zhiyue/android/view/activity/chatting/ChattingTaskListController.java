@@ -231,8 +231,7 @@ public class ChattingTaskListController extends ManagedView {
             btnSayHelloNumNew.setLinkage(tvSayHelloNum, false);
             btnSayHelloNumNew.setVisibility(View.GONE);
             if (jiaoYouClip != null) {
-                Button btn = ((Button) findViewById(R.id.clrl_btn_say_hello_num_new));
-                CueNumberBinder.updateSayHelloNumber(getActivity(), btn, 10);
+                CueNumberBinder.updateSayHelloNumber(getActivity(), (Button) findViewById(R.id.clrl_btn_say_hello_num_new), 10);
             }
 
             /**
@@ -288,8 +287,7 @@ public class ChattingTaskListController extends ManagedView {
     }
 
     public void loadLikeCounts() {
-        final ZhiyueModel model = app.getModel();
-        model.likeCounts(this, new LikeCountsCallback(this));
+        app.getModel().likeCounts(this, new LikeCountsCallback(this));
     }
 
     @Override
