@@ -617,8 +617,8 @@ public class ChattingTaskListController extends ManagedView {
      * Sends page 1 after 2 s; the handler then returns to page 0, so this is a single preview
      * swipe and not a loop.
      */
-    private void scheduleAutoScroll(int first) {
-        if (first > 1) {
+    private void scheduleAutoScroll(int pageCount) {
+        if (pageCount > 1) {
             Message message = new Message();
             message.what = 1;
             handler.sendMessageDelayed(message, 2000);
