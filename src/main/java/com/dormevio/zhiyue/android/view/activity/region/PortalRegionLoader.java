@@ -83,7 +83,7 @@ public class PortalRegionLoader {
 	/**
 	 * True while the list is loading more. RefreshListener uses it to skip starting a new load.
 	 */
-	final boolean hasMore() {
+	final boolean isLoadingMore() {
 		return listView.isLoadingMore();
 	}
 

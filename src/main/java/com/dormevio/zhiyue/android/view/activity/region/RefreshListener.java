@@ -21,7 +21,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 	// A pull-to-refresh while the list is busy only ends the refresh.
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> view) {
-		if (!owner.hasMore()) {
+		if (!owner.isLoadingMore()) {
 			owner.load(hasCache);
 		} else {
 			owner.destroy();
