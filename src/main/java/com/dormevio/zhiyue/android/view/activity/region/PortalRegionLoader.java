@@ -49,16 +49,16 @@ public class PortalRegionLoader {
 		this.appId = appId;
 		this.locationString = locationString;
 
-		// hasCache is whether location is allowed for this device. It decides whether loads send
-		// locationString. It is fixed for the refresh listener.
-		final boolean hasCache = app.getUserSettings().isLocationAllowed(app.getAppDeviceId());
+		// Whether location is allowed for this device decides whether loads send locationString.
+		// It is fixed for the refresh listener.
+		final boolean locationAllowed = app.getUserSettings().isLocationAllowed(app.getAppDeviceId());
 
 		this.listView.setOnRefreshListener(new RefreshListener(this,
-				hasCache));
+				locationAllowed));
 
 		this.listView.setOnScrollListener(new RegionScrollListener(this));
 
-		load(hasCache);
+		load(locationAllowed);
 	}
 
 	private void updateLoadMore(boolean hasMore) {
@@ -69,14 +69,14 @@ public class PortalRegionLoader {
 		}
 	}
 
-	public void load(boolean hasCache) {
+	public void load(boolean locationAllowed) {
 		// Without location permission, an empty location string is sent instead of locationString.
-		if (hasCache) {
+		if (locationAllowed) {
 			regionModel.loadRegions(appId, locationString, new RegionLoadCallback(),
-					hasCache);
+					locationAllowed);
 		} else {
 			regionModel.loadRegions(appId, "", new RegionLoadCallback(),
-					hasCache);
+					locationAllowed);
 		}
 	}
 
