@@ -104,15 +104,14 @@ public class PortalRegionLoader {
 	class RegionLoadCallback implements RegionModel.RegionListCallback {
 
 		@Override
-		public void onResult(Exception error, PortalRegions portalRegions, int count, boolean cached) {
+		public void onResult(Exception error, PortalRegions portalRegions, int count, boolean hasMore) {
 			if (error != null) {
 				listener.onLoadError(error.getMessage());
 			} else {
-				// The cached flag is passed on as hasMore and also decides whether load-more is
-				// offered.
-				listener.onRegionsLoaded(portalRegions, cached);
+				// The hasMore flag is passed on and also decides whether load-more is offered.
+				listener.onRegionsLoaded(portalRegions, hasMore);
 				loadedRegions = portalRegions;
-				updateLoadMore(cached);
+				updateLoadMore(hasMore);
 			}
 			completeRefresh();
 			// After every result, success or error, the loading view hides and the empty view
