@@ -29,8 +29,8 @@ class RegionItemClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		NBSActionInstrumentation.onClickEventEnter(paramView, this);
+	public void onClick(View view) {
+		NBSActionInstrumentation.onClickEventEnter(view, this);
 		// Regions without an app id do nothing. The exit call is still made before returning so
 		// the tracking calls stay paired.
 		if (StringUtils.isBlank(region.getAppId())) {

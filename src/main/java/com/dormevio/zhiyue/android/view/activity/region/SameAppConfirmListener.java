@@ -22,8 +22,8 @@ class SameAppConfirmListener implements ConfirmDialogs.ClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		NBSActionInstrumentation.onClickEventEnter(paramView, this);
+	public void onClick(View view) {
+		NBSActionInstrumentation.onClickEventEnter(view, this);
 		model.changeRegion(parent.region.getId(), parent.callback);
 		NBSActionInstrumentation.onClickEventExit();
 	}
