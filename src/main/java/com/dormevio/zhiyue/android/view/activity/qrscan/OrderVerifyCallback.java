@@ -20,9 +20,9 @@ class OrderVerifyCallback implements AsyncQueryTask.LoadCallback {
     }
 
     @Override
-    public void handle(final Exception ex, Object t, int count) {
+    public void handle(final Exception ex, Object result, int count) {
         // This cast throws ClassCastException if the task delivers any other type.
-        onOrderResult(ex, (OrderOrderMeta) t, count);
+        onOrderResult(ex, (OrderOrderMeta) result, count);
     }
 
     @Override
