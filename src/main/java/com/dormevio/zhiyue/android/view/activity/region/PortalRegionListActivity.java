@@ -122,8 +122,7 @@ public class PortalRegionListActivity extends ZhiyueActivity {
 
         setContentView(R.layout.region_item_list);
 
-        TextView titleText = ((TextView) findViewById(R.id.header_title));
-        titleText.setText(getString(R.string.region_list_title));
+        ((TextView) findViewById(R.id.header_title)).setText(getString(R.string.region_list_title));
 
         // The adapter starts with an empty list and is filled as regions load.
         regionAdapter = new RegionAdapter(new ArrayList<PortalRegion>(), getLayoutInflater(), (ZhiyueApplication) getApplication(), getActivity(), getMainMeta(getIntent()), true, getCurrRegionId(getIntent()));
