@@ -169,7 +169,7 @@ public class PortalRegionListActivity extends ZhiyueActivity {
     final void load(boolean requestLbs) {
         if (requestLbs) {
             // A Handler binds to the current thread's looper, so load must run on the UI thread.
-            Handler mHandler = new Handler();
+            Handler handler = new Handler();
             if (locationHelper == null) {
                 // The helper is created lazily and reused on later loads. finish() destroys it.
                 locationHelper = new LocationHelper(PortalRegionListActivity.this);
@@ -178,7 +178,7 @@ public class PortalRegionListActivity extends ZhiyueActivity {
             // The dialog and handler go to the callback. Nothing in this method dismisses the
             // dialog.
             Dialog dialog = ConfirmDialogs.showLoadingDialog(PortalRegionListActivity.this, getLayoutInflater(), R.string.region_loading);
-            locationHelper.setLocationCallback(new RegionLocationCallback(this, mHandler, dialog));
+            locationHelper.setLocationCallback(new RegionLocationCallback(this, handler, dialog));
         } else {
             loadRegionList(lbs);
             // A retry with the saved location also hides the failure panel.
