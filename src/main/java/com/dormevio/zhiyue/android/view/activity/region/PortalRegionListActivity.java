@@ -57,9 +57,9 @@ public class PortalRegionListActivity extends ZhiyueActivity {
      */
     public static MainMeta getMainMeta(Intent intent) {
         MainMeta result = null;
-        String str = intent.getStringExtra(KEY_MAIN_META);
+        String json = intent.getStringExtra(KEY_MAIN_META);
         try {
-            result = JsonMapper.fromJson(str, MainMeta.class);
+            result = JsonMapper.fromJson(json, MainMeta.class);
         } catch (Exception ex) {
         }
         return result;
@@ -74,9 +74,9 @@ public class PortalRegionListActivity extends ZhiyueActivity {
      */
     public static PortalRegion getPortalRegion(Intent data) {
         PortalRegion portalRegion = null;
-        String str = data.getStringExtra(KEY_PORTAL_REGION);
+        String json = data.getStringExtra(KEY_PORTAL_REGION);
         try {
-            portalRegion = JsonMapper.fromJson(str, PortalRegion.class);
+            portalRegion = JsonMapper.fromJson(json, PortalRegion.class);
         } catch (Exception e) {}
         return portalRegion;
     }
@@ -96,14 +96,14 @@ public class PortalRegionListActivity extends ZhiyueActivity {
         Intent intent = new Intent(context, PortalRegionListActivity.class);
         // Without a mainMeta the extra is left out, and getMainMeta later parses a missing value.
         if (mainMeta != null) {
-            String str = "";
+            String json = "";
             // If serialization fails, the extra is still written, as an empty string.
             try {
-                str = CommentJsonConverter.toJson(mainMeta);
+                json = CommentJsonConverter.toJson(mainMeta);
             } catch (ApiException e) {
                 e.printStackTrace();
             }
-            intent.putExtra(KEY_MAIN_META, str);
+            intent.putExtra(KEY_MAIN_META, json);
         }
         intent.putExtra(KEY_CURR_REGION_ID, regionId);
         return intent;
