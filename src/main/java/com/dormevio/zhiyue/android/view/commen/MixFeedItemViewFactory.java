@@ -543,7 +543,7 @@ public class MixFeedItemViewFactory {
                 // (0xFF000000) gives the opaque color 0xFFFF6A28; an alpha byte is overridden the
                 // same way. A missing color, or text that is not hex, gives opaque black.
                 String tagColorHex = tagColor == null ? "" : tagColor.replace("0x", "").replace("#", "");
-                holder.titleFlagLeftText.setVisibility(4);
+                holder.titleFlagLeftText.setVisibility(View.INVISIBLE);
                 holder.titleFlagLeftText.setText(flagTagS);
                 // The title is indented by the tag's length in characters, leaving room for the
                 // left flag label.
@@ -561,9 +561,9 @@ public class MixFeedItemViewFactory {
                 // 153 of 255 is 60% opacity.
                 drawable.setAlpha(153);
                 holder.titleFlagLeftText.setBackground(drawable);
-                holder.titleFlagLeftText.setVisibility(0);
+                holder.titleFlagLeftText.setVisibility(View.VISIBLE);
             } else {
-                holder.titleFlagLeftText.setVisibility(8);
+                holder.titleFlagLeftText.setVisibility(View.GONE);
                 holder.titleText.setText(article.getTitle());
             }
             // The share flag wins over the pinned flag. The result is handed to the click
@@ -588,7 +588,7 @@ public class MixFeedItemViewFactory {
             boolean showImage = false;
             if (StringUtils.isNotBlank(article.getImageId()) || ((article.getImageIds() != null && article.getImageIds().size() > 0) || ((article.getItemLink() != null && StringUtils.isNotBlank(article.getItemLink().getLinkImg())) || hasVideo))) {
                 int num;
-                holder.imagesLayout.setVisibility(0);
+                holder.imagesLayout.setVisibility(View.VISIBLE);
                 // First-image precedence is imageId, then imageIds[0], then the link image. For
                 // video posts none of these are loaded; the video cover is loaded further down
                 // instead.
@@ -622,9 +622,9 @@ public class MixFeedItemViewFactory {
                     }
                     linearLayout.setVisibility(visibility);
                 } else {
-                    holder.imageCountLayout.setVisibility(4);
+                    holder.imageCountLayout.setVisibility(View.INVISIBLE);
                 }
-                holder.imagesLayout.setVisibility(0);
+                holder.imagesLayout.setVisibility(View.VISIBLE);
                 holder.titleText.setMinLines(0);
                 holder.contentText.setMinLines(2);
                 // measure(0, 0) measures the image area unconstrained, so the text column is at
@@ -633,18 +633,18 @@ public class MixFeedItemViewFactory {
                 holder.textContentLayout.setMinimumHeight(holder.imagesLayout.getMeasuredHeight());
                 showImage = true;
             } else {
-                holder.imagesLayout.setVisibility(8);
+                holder.imagesLayout.setVisibility(View.GONE);
                 holder.textContentLayout.setMinimumHeight(0);
             }
             // The summary is shown when it is non-blank or when there is no imageId. Otherwise the
             // title may use 3 lines instead of 2.
             if (StringUtils.isNotBlank(article.getSummary()) || StringUtils.isBlank(article.getImageId())) {
                 holder.contentText.setText(article.getSummary());
-                holder.contentText.setVisibility(0);
+                holder.contentText.setVisibility(View.VISIBLE);
                 holder.titleText.setMaxLines(2);
             } else {
                 holder.titleText.setMaxLines(3);
-                holder.contentText.setVisibility(8);
+                holder.contentText.setVisibility(View.GONE);
             }
             holder.titleText.setMinLines(0);
             holder.contentText.setMinLines(0);
@@ -684,11 +684,11 @@ public class MixFeedItemViewFactory {
                 holder.textContentLayout.getLayoutParams().height = DensityUtils.dp2px(view.getContext(), h + 85);
             }
             if (StringUtils.isNotBlank(videoImage)) {
-                holder.videoIcon.setVisibility(0);
+                holder.videoIcon.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().displayResized(holder.firstImage, videoImage, DensityUtils.dp2px(this.activity, this.thumbWidth), DensityUtils.dp2px(this.activity, this.thumbHeight), null, ImageLoader.getImageOptions());
                 isImageShow = true;
             } else {
-                holder.videoIcon.setVisibility(8);
+                holder.videoIcon.setVisibility(View.GONE);
             }
             boolean isHelpUser = false;
             HelpUser helpUser = null;
@@ -713,28 +713,28 @@ public class MixFeedItemViewFactory {
                 } else {
                     isHelpUser = true;
                 }
-                flUserAvatar.setVisibility(0);
-                tvUserName.setVisibility(0);
-                ivUserAvatar.setVisibility(0);
+                flUserAvatar.setVisibility(View.VISIBLE);
+                tvUserName.setVisibility(View.VISIBLE);
+                ivUserAvatar.setVisibility(View.VISIBLE);
                 tvUserName.setText(article.getCreator().getName());
                 if (article.getCreator().getCorporateAuth()) {
-                    tvCorporate.setVisibility(0);
+                    tvCorporate.setVisibility(View.VISIBLE);
                 } else {
-                    tvCorporate.setVisibility(8);
+                    tvCorporate.setVisibility(View.GONE);
                 }
                 if (article.getCreator().getTicketStatus() == 1) {
-                    tvTicket.setVisibility(0);
+                    tvTicket.setVisibility(View.VISIBLE);
                 } else {
-                    tvTicket.setVisibility(8);
+                    tvTicket.setVisibility(View.GONE);
                 }
                 String avatarId = article.getCreator().getAvatar();
                 ImageLoader.getInstance().displayAvatar(avatarId, ivUserAvatar, ImageLoader.getAvatarOptions());
             } else {
-                tvUserName.setVisibility(0);
-                ivUserAvatar.setVisibility(0);
-                flUserAvatar.setVisibility(0);
-                tvCorporate.setVisibility(8);
-                tvTicket.setVisibility(8);
+                tvUserName.setVisibility(View.VISIBLE);
+                ivUserAvatar.setVisibility(View.VISIBLE);
+                flUserAvatar.setVisibility(View.VISIBLE);
+                tvCorporate.setVisibility(View.GONE);
+                tvTicket.setVisibility(View.GONE);
                 tvUserName.setText(R.string.admin_name);
                 ImageLoader.getInstance().displayUri("drawable://2130838184", ivUserAvatar, ImageLoader.getAvatarOptions());
             }
@@ -746,7 +746,7 @@ public class MixFeedItemViewFactory {
             // apply only when the district is blank or does not contain the user's big-city area
             // name.
             if (StringUtils.isNotBlank(jobPostName) && (!StringUtils.isNotBlank(article.getDistrictName()) || !article.getDistrictName().contains(bigCityName))) {
-                tvClipName.setVisibility(0);
+                tvClipName.setVisibility(View.VISIBLE);
                 tvClipName.setOnClickListener(null);
                 tvClipName.setText("| " + jobPostName);
                 tvClipName.setTextColor(resources.getColor(R.color.iOS7_c));
@@ -754,7 +754,7 @@ public class MixFeedItemViewFactory {
                 tvClipName.setBackgroundColor(Color.TRANSPARENT);
                 tvClipName.setPadding(0, 0, 0, 0);
             } else if (isHelpUser && (!StringUtils.isNotBlank(article.getDistrictName()) || !article.getDistrictName().contains(bigCityName))) {
-                tvClipName.setVisibility(0);
+                tvClipName.setVisibility(View.VISIBLE);
                 tvClipName.setOnClickListener(null);
                 tvClipName.setText("");
                 // The label shows the help count. Its icon, color and padding are all reset so no
@@ -766,11 +766,11 @@ public class MixFeedItemViewFactory {
                 tvClipName.setBackgroundColor(Color.TRANSPARENT);
                 tvClipName.setPadding(0, 0, 0, 0);
             } else if (article == null || !StringUtils.isNotBlank(article.getDistrictName())) {
-                tvClipName.setVisibility(4);
+                tvClipName.setVisibility(View.INVISIBLE);
                 tvClipName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 tvClipName.setOnClickListener(null);
             } else {
-                tvClipName.setVisibility(0);
+                tvClipName.setVisibility(View.VISIBLE);
                 tvClipName.setTextColor(resources.getColor(R.color.iOS7_b));
                 Drawable leftDrawable = this.activity.getResources().getDrawable(R.drawable.icon_location47x47);
                 leftDrawable.setBounds(0, 0, DensityUtils.dp2px(this.activity, 12.0f), DensityUtils.dp2px(this.activity, 12.0f));
@@ -787,8 +787,8 @@ public class MixFeedItemViewFactory {
                 // A missing stat or at least one comment puts the date in dateText. Zero comments
                 // moves it to secondDateText instead.
                 if (article.getStat() == null || article.getStat().getComments() > 0) {
-                    holder.secondDateText.setVisibility(8);
-                    holder.dateText.setVisibility(0);
+                    holder.secondDateText.setVisibility(View.GONE);
+                    holder.dateText.setVisibility(View.VISIBLE);
                     if (item.isFromDing) {
                         // Article times are in seconds. The cast to long comes before the multiply
                         // by 1000 so it cannot overflow: 1,700,000,000 * 1000 would wrap in int
@@ -799,8 +799,8 @@ public class MixFeedItemViewFactory {
                         holder.dateText.setText(DateUtils.formatTime(((long) article.getArticleTime()) * 1000));
                     }
                 } else {
-                    holder.secondDateText.setVisibility(0);
-                    holder.dateText.setVisibility(8);
+                    holder.secondDateText.setVisibility(View.VISIBLE);
+                    holder.dateText.setVisibility(View.GONE);
                     if (item.isFromDing) {
                         holder.secondDateText.setText(DateUtils.formatTime(((long) article.getUpdateTime()) * 1000));
                     } else {
@@ -808,18 +808,18 @@ public class MixFeedItemViewFactory {
                     }
                 }
             } else {
-                holder.dateText.setVisibility(8);
-                holder.secondDateText.setVisibility(8);
+                holder.dateText.setVisibility(View.GONE);
+                holder.secondDateText.setVisibility(View.GONE);
             }
             // This is queued on the view so it runs later on the UI thread, after the visibility
             // changes above have taken effect.
             holder.dateText.post(new DateLayoutRunnable(this, holder, showDate));
             if (article.getStat() == null || article.getStat().getComments() == 0) {
-                tvCommentsCount.setVisibility(8);
-                ivCommentsCount.setVisibility(8);
+                tvCommentsCount.setVisibility(View.GONE);
+                ivCommentsCount.setVisibility(View.GONE);
             } else {
-                tvCommentsCount.setVisibility(0);
-                ivCommentsCount.setVisibility(0);
+                tvCommentsCount.setVisibility(View.VISIBLE);
+                ivCommentsCount.setVisibility(View.VISIBLE);
                 tvCommentsCount.setText(StringUtils.formatCount(article.getStat().getComments()));
                 // on the main screen the count opens its comment panel for the article
                 if (this.activity instanceof FixNavActivity) {
@@ -829,7 +829,7 @@ public class MixFeedItemViewFactory {
             // The dynamic area is cleared on every bind. The FeedDynamicView and the
             // AreaDescController are created once per holder and then refilled for each item.
             holder.dynamicRootLayout.removeAllViews();
-            holder.rootLayout.setVisibility(0);
+            holder.rootLayout.setVisibility(View.VISIBLE);
             if (item.getDynamic() != null) {
                 if (holder.dynamicView == null) {
                     holder.dynamicView = new FeedDynamicView(this.activity);
@@ -840,7 +840,7 @@ public class MixFeedItemViewFactory {
                 AreaDesc areaDesc = item.getAreaDesc();
                 if (areaDesc != null) {
                     if (areaDesc.isClose()) {
-                        holder.rootLayout.setVisibility(8);
+                        holder.rootLayout.setVisibility(View.GONE);
                     } else {
                         if (holder.areaDescController == null) {
                             // The controller keeps the first areaDesc it was built with. Later
@@ -849,7 +849,7 @@ public class MixFeedItemViewFactory {
                         }
                         holder.dynamicRootLayout.addView(holder.areaDescController.getView());
                         holder.areaDescController.setAreaDesc(areaDesc);
-                        holder.rootLayout.setVisibility(0);
+                        holder.rootLayout.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -857,11 +857,11 @@ public class MixFeedItemViewFactory {
             if (creator != null) {
                 holder.vipIcon.setData(creator.getvIcon(), "");
             } else {
-                holder.vipIcon.setVisibility(8);
+                holder.vipIcon.setVisibility(View.GONE);
             }
             // The keyword row starts hidden. It is shown only for key type 0 with a category bean
             // present.
-            holder.keyRootLayout.setVisibility(8);
+            holder.keyRootLayout.setVisibility(View.GONE);
             if (item.showFeedKeyWord) {
                 CategoryItemBean categoryItemBean;
                 String articleId = article.getId();
@@ -876,7 +876,7 @@ public class MixFeedItemViewFactory {
                             int newtype = categoryItemBean.getType();
                             holder.keyRootLayout.setOnClickListener(new KeywordClickListener(this, article, key, keyName, newtype));
                             holder.keyText.setText(keyName);
-                            holder.keyRootLayout.setVisibility(0);
+                            holder.keyRootLayout.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -945,9 +945,9 @@ public class MixFeedItemViewFactory {
                 holder.userNameText.setText(adMeta.getBrand());
                 holder.titleText.setText(adMeta.getTitle());
                 if (article == null || !StringUtils.isNotBlank(article.getAreaName())) {
-                    holder.clipNameText.setVisibility(4);
+                    holder.clipNameText.setVisibility(View.INVISIBLE);
                 } else {
-                    holder.clipNameText.setVisibility(0);
+                    holder.clipNameText.setVisibility(View.VISIBLE);
                     holder.clipNameText.setTextColor(resources.getColor(R.color.iOS7_b));
                     Drawable leftDrawable = this.activity.getResources().getDrawable(R.drawable.icon_location47x47);
                     leftDrawable.setBounds(0, 0, DensityUtils.dp2px(this.activity, 12.0f), DensityUtils.dp2px(this.activity, 12.0f));
@@ -959,20 +959,20 @@ public class MixFeedItemViewFactory {
                     expandTouchArea(holder.clipNameText, 10, 10, 2, 10);
                 }
                 if (stat == null || stat.getComments() <= 0) {
-                    holder.commentsCountText.setVisibility(8);
-                    holder.commentsIcon.setVisibility(8);
+                    holder.commentsCountText.setVisibility(View.GONE);
+                    holder.commentsIcon.setVisibility(View.GONE);
                 } else {
                     holder.commentsCountText.setText(String.valueOf(stat.getComments()));
-                    holder.commentsCountText.setVisibility(0);
-                    holder.commentsIcon.setVisibility(0);
+                    holder.commentsCountText.setVisibility(View.VISIBLE);
+                    holder.commentsIcon.setVisibility(View.VISIBLE);
                 }
                 holder.picImage.getLayoutParams().height = largeImageHeight;
                 ImageLoader.getInstance().displaySized(holder.picImage, adMeta.getPic(), ImageLoader.ImageOptions.screenWidth, largeImageHeight);
                 String advertPic = adMeta.getAdvertPic();
                 if (TextUtils.isEmpty(advertPic)) {
-                    holder.adLogo.setVisibility(8);
+                    holder.adLogo.setVisibility(View.GONE);
                 } else {
-                    holder.adLogo.setVisibility(0);
+                    holder.adLogo.setVisibility(View.VISIBLE);
                     // With an ad logo present, the title is indented by 2 characters to leave room
                     // for the logo.
                     TitleTextUtils.setTextWithIndent(holder.titleText, adMeta.getTitle(), 2);
@@ -983,9 +983,9 @@ public class MixFeedItemViewFactory {
                 holder.userNameText.setText(adMeta.getBrand());
                 holder.titleText.setText(adMeta.getTitle());
                 if (article == null || !StringUtils.isNotBlank(article.getDistrictName())) {
-                    holder.clipNameText.setVisibility(4);
+                    holder.clipNameText.setVisibility(View.INVISIBLE);
                 } else {
-                    holder.clipNameText.setVisibility(0);
+                    holder.clipNameText.setVisibility(View.VISIBLE);
                     holder.clipNameText.setTextColor(resources.getColor(R.color.iOS7_b));
                     Drawable leftDrawable = this.activity.getResources().getDrawable(R.drawable.icon_location47x47);
                     leftDrawable.setBounds(0, 0, DensityUtils.dp2px(this.activity, 12.0f), DensityUtils.dp2px(this.activity, 12.0f));
@@ -997,19 +997,19 @@ public class MixFeedItemViewFactory {
                     expandTouchArea(holder.clipNameText, 10, 10, 2, 10);
                 }
                 if (stat == null || stat.getComments() <= 0) {
-                    holder.commentsCountText.setVisibility(8);
-                    holder.commentsIcon.setVisibility(8);
+                    holder.commentsCountText.setVisibility(View.GONE);
+                    holder.commentsIcon.setVisibility(View.GONE);
                 } else {
                     holder.commentsCountText.setText(String.valueOf(stat.getComments()));
-                    holder.commentsCountText.setVisibility(0);
-                    holder.commentsIcon.setVisibility(0);
+                    holder.commentsCountText.setVisibility(View.VISIBLE);
+                    holder.commentsIcon.setVisibility(View.VISIBLE);
                 }
                 ImageLoader.getInstance().displayImageId(adMeta.getPic(), holder.picImage, ImageLoader.getImageOptions());
                 String headPic = adMeta.getAdvertPic();
                 if (TextUtils.isEmpty(headPic)) {
-                    holder.adLogo.setVisibility(8);
+                    holder.adLogo.setVisibility(View.GONE);
                 } else {
-                    holder.adLogo.setVisibility(0);
+                    holder.adLogo.setVisibility(View.VISIBLE);
                     TitleTextUtils.setTextWithIndent(holder.titleText, adMeta.getTitle(), 2);
                     ImageLoader.getInstance().displayAdLogo(headPic, holder.adLogo);
                 }
@@ -1043,16 +1043,16 @@ public class MixFeedItemViewFactory {
             Logger.d("MixFeedItemViewFactory", "setCpcTagView tags: " + cpcTagStr);
             if (StringUtils.isBlank(cpcTagStr)) {
                 if (cpcTagLayout != null) {
-                    cpcTagLayout.setVisibility(8);
+                    cpcTagLayout.setVisibility(View.GONE);
                 }
             } else if (cpcTagLayout != null) {
                 String[] tags = cpcTagStr.split(",");
                 if (tags == null || tags.length == 0) {
                     if (cpcTagLayout != null) {
-                        cpcTagLayout.setVisibility(8);
+                        cpcTagLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    cpcTagLayout.setVisibility(0);
+                    cpcTagLayout.setVisibility(View.VISIBLE);
                     cpcTagLayout.removeAllViews();
                     for (String tag : tags) {
                         TextView tv = new TextView(mContext);
