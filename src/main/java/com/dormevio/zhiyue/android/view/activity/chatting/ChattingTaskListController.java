@@ -432,15 +432,14 @@ public class ChattingTaskListController extends ManagedView {
     }
 
     /**
-     * A null headline hides and empties the bar. Otherwise the container is emptied first,
-     * because the same bar view is added again and a view cannot have two parents.
+     * The container is emptied first: a null headline leaves it empty and hidden, and otherwise
+     * the same bar view is added again and a view cannot have two parents.
      */
     final void showHeadLine(MpColumnHeadLine headLine) {
+        topMessageContainer.removeAllViews();
         if (headLine == null) {
             topMessageContainer.setVisibility(View.GONE);
-            topMessageContainer.removeAllViews();
         } else {
-            topMessageContainer.removeAllViews();
             topMessageView.setDesc(headLine.getTitle());
             if (StringUtils.isBlank(headLine.getIcon())) {
                 topMessageView.setLeftIconVisibility(View.GONE);

@@ -40,6 +40,12 @@ class FixNavItemClickListener implements View.OnClickListener {
             return;
         }
 
+        // fromType stays 27 only when selectedTag is null.
+        int fromType = 27;
+        if (holder.getFooter().selectedTag != null) {
+            fromType = holder.getFooter().selectedTag.type;
+        }
+
         // Types 8 to 11 switch with a null completion callback, so no footer reselection follows
         // from this click.
         switch (tag.type) {
@@ -48,16 +54,10 @@ class FixNavItemClickListener implements View.OnClickListener {
             case 10:
             case 11:
                 if (holder.getFooter().navListener != null) {
-                    holder.getFooter().navListener.onNavSwitch(holder.getFooter().selectedTag != null
-                            ? holder.getFooter().selectedTag.type : 27, tag, meta, null);
+                    holder.getFooter().navListener.onNavSwitch(fromType, tag, meta, null);
                 }
                 break;
             default:
-                // fromType stays 27 only when selectedTag is null.
-                int fromType = 27;
-                if (holder.getFooter().selectedTag != null) {
-                    fromType = holder.getFooter().selectedTag.type;
-                }
                 if (holder.getFooter().navListener != null) {
                     holder.getFooter().navListener.onNavSwitch(fromType, tag, meta, new NavSwitchCompleteListener(this));
                 }

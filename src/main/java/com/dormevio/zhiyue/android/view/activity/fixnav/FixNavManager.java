@@ -261,11 +261,11 @@ public class FixNavManager {
 
 			if (managers.length > type) {
 
-				// a type with no manager of its own leaves the current page in place
-				if (managers[type] != null)
-					currentIndex = type;
-
 				ManagedView manager = managers[type];
+
+				// a type with no manager of its own leaves the current page in place
+				if (manager != null)
+					currentIndex = type;
 
 				if (manager == null || manager.isAccessible()) {
 
